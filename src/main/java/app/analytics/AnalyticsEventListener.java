@@ -1,0 +1,10 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+/**
+ * Receives the parameters of one analytics event to be logged.
+ */
+public interface AnalyticsEventListener {
+    public void onEvent(Bundle bundle);
+}

@@ -1,0 +1,45 @@
+package app.camera.callbacks;
+
+import android.app.Dialog;
+import android.net.Uri;
+
+import film.camera.vintage.rni.feature.camera.CameraActivity;
+
+/**
+ * Handles the picked media result on the camera screen.
+ */
+public final class CameraResultCallback implements androidx.activity.result.ActivityResultCallback, ResultHandler {
+    public final CameraActivity activity;
+
+    public CameraResultCallback(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        Uri uri = (Uri)value;
+        int defaultFlags = CameraActivity.DEFAULT_FLAGS;
+        CameraActivity activity = this.activity;
+        y6.d_2.h(activity, "this$0");
+        // A null uri means nothing was chosen, and then no state changes.
+        if (uri != null) {
+            Dialog dialog = activity.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            CameraViewModel viewModel = activity.cameraViewModel;
+            if (viewModel == null) {
+                y6.d_2.v("cameraViewModel");
+                throw null;
+            }
+            viewModel.selectedUri = uri;
+            // The pending flag is set before the ad check so the dismiss handler can see it and
+            // open the editor later.
+            viewModel.openEditorPending = true;
+            // When an interstitial is shown, the editor opens once it is dismissed
+            if (!activity.showInterstitialAd()) {
+                activity.openEditor();
+            }
+        }
+    }
+}

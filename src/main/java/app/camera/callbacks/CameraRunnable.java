@@ -1,0 +1,70 @@
+package app.camera.callbacks;
+
+import android.content.ContentResolver;
+
+import film.camera.vintage.rni.feature.camera.CameraActivity;
+import app.databinding.CameraEditorBaseBinding;
+
+/**
+ * One runnable class for several camera-screen tasks; type picks the task.
+ */
+public final class CameraRunnable implements Runnable {
+    public final int type;
+    public final CameraActivity activity;
+
+    public CameraRunnable(CameraActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        CameraActivity activity = this.activity;
+        // Types 0 and every value above 1 both reload media from the content resolver; only type 1
+        // differs.
+        switch (type) {
+            case 0:
+                int defaultFlags = CameraActivity.DEFAULT_FLAGS;
+                y6.d_2.h(activity, "this$0");
+                CameraViewModel viewModel = activity.cameraViewModel;
+                // The view model must already be set when this runs; otherwise the branch throws
+                // instead of returning.
+                if (viewModel == null) {
+                    y6.d_2.v("cameraViewModel");
+                    throw null;
+                }
+                ContentResolver contentResolver = activity.getContentResolver();
+                y6.d_2.g(contentResolver, "contentResolver");
+                viewModel.loadMedia(contentResolver);
+                return;
+            case 1:
+                defaultFlags = CameraActivity.DEFAULT_FLAGS;
+                y6.d_2.h(activity, "this$0");
+                CameraEditorBaseBinding binding = (CameraEditorBaseBinding) activity.getBinding();
+                viewModel = activity.cameraViewModel;
+                if (viewModel != null) {
+                    // Copies the current grid setting to the drawing view, so the view follows a
+                    // settings change.
+                    boolean showGrid = viewModel.settings.showGrid;
+                    binding.drawingView.setShowGrid(showGrid);
+                    return;
+                } else {
+                    y6.d_2.v("cameraViewModel");
+                    throw null;
+                }
+            default:
+                defaultFlags = CameraActivity.DEFAULT_FLAGS;
+                y6.d_2.h(activity, "this$0");
+                viewModel = activity.cameraViewModel;
+                if (viewModel == null) {
+                    y6.d_2.v("cameraViewModel");
+                    throw null;
+                }
+                contentResolver = activity.getContentResolver();
+                y6.d_2.g(contentResolver, "contentResolver");
+                viewModel.loadMedia(contentResolver);
+                return;
+        }
+    }
+}

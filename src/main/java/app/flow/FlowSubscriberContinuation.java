@@ -1,0 +1,31 @@
+package app.flow;
+
+import continuations.SuspendFrame;
+
+import flowops.FlowOperators;
+
+import refs.ObjectHolder;
+
+/**
+ * Continuation state for a suspended flow call.
+ */
+public final class FlowSubscriberContinuation extends SuspendFrame {
+    public Object result;
+
+    public int label;
+
+    public ObjectHolder channel;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so awaitSubscriber reuses the stored state.
+        this.label |= Integer.MIN_VALUE;
+
+        return FlowOperators.awaitSubscriber(this, null, null);
+    }
+
+    protected FlowSubscriberContinuation() {
+        super(null);
+    }
+}

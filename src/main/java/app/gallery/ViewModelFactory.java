@@ -1,0 +1,69 @@
+package app.gallery;
+
+import app.core.viewmodel.BaseViewModel;
+import data.DataRepository;
+import di.ObjectFactory;
+import errors.ErrorMessageSource;
+import app.home.HomeViewModel;
+import inject.InstanceProvider;
+import app.pagepreview.PagePreviewViewModel;
+import app.preview.PreviewViewModel;
+import work.AppWorkHelper;
+
+/**
+ * Creates a new view model on every get call, choosing the type from kind.
+ */
+public final class ViewModelFactory implements ObjectFactory {
+    public final int kind;
+    public final InstanceProvider firstProvider;
+    public final InstanceProvider secondProvider;
+    public final InstanceProvider thirdProvider;
+
+    /**
+     * Provider order is fixed: first AppWorkHelper, then ErrorMessageSource, then DataRepository.
+     */
+    public ViewModelFactory(final InstanceProvider provider, final InstanceProvider provider2, final InstanceProvider provider3, final int j) {
+        this.kind = j;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+    }
+
+    // kind selects which view model is built; all share the same dependencies
+    @Override
+    public final Object get() {
+        // Kind 0 builds the gallery model, 1 the page preview model, 2 the preview model; any
+        // other value, including negative ones, builds the home model.
+        switch (this.kind) {
+            case 0:
+                BaseViewModel baseViewModel = new ActivityViewModel();
+                // Each dependency is fetched from its provider at creation, not cached by the
+                // factory.
+                baseViewModel.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
+                baseViewModel.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                DataRepository repository = (DataRepository) this.thirdProvider.get();
+                return baseViewModel;
+
+            case 1:
+                BaseViewModel baseViewModel2 = new PagePreviewViewModel();
+                baseViewModel2.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
+                baseViewModel2.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                DataRepository repository2 = (DataRepository) this.thirdProvider.get();
+                return baseViewModel2;
+
+            case 2:
+                BaseViewModel baseViewModel3 = new PreviewViewModel();
+                baseViewModel3.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
+                baseViewModel3.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                DataRepository repository3 = (DataRepository) this.thirdProvider.get();
+                return baseViewModel3;
+
+            default:
+                BaseViewModel baseViewModel4 = new HomeViewModel();
+                baseViewModel4.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
+                baseViewModel4.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                DataRepository repository4 = (DataRepository) this.thirdProvider.get();
+                return baseViewModel4;
+        }
+    }
+}

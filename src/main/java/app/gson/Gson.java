@@ -1,0 +1,152 @@
+package app.gson;
+
+import analytics.AnalyticsConnector;
+
+import bind.ObjectAdapters;
+import bind.TypeAdapters;
+
+import com.google.android.gms.internal.measurement.n0_2;
+
+import exclusion.Excluder;
+
+import internal.ConstructorConstructor;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicLongArray;
+
+import sql.SqlTypeAdapters;
+
+/**
+ * Holds the ordered, unmodifiable list of type adapter factories.
+ */
+public final class Gson {
+    /**
+     * Unmodifiable view fixed at construction; its order is the order of the add calls below.
+     */
+    public final List factories;
+
+    public final boolean serializeNulls;
+    public final ConstructorConstructor constructorConstructor;
+
+    static {
+        Type objectType = n0_2.d(Object.class);
+        n0_2.q(objectType);
+        objectType.hashCode();
+    }
+
+    public Gson(Excluder  excluder,
+                FieldNamingStrategy fieldNamingStrategy,
+                HashMap instanceCreators,
+                LongSerializationPolicy longSerializationPolicy, ArrayList typeAdapterFactories,
+                ToNumberStrategy objectToNumberStrategy,
+                NumberStrategy numberToNumberStrategy) {
+        new ThreadLocal<>();
+        new ConcurrentHashMap<>();
+
+        constructorConstructor = new ConstructorConstructor(instanceCreators);
+
+
+        // Always false here, whatever arguments the constructor receives.
+        serializeNulls = false;
+
+        List factories = new ArrayList<>();
+
+        factories.add(TypeAdapters.JSON_ELEMENT_FACTORY);
+        // The DOUBLE policy gets the throwing object factory; any other strategy gets a number
+        // adapter built from that strategy.
+        factories.add(objectToNumberStrategy == ToNumberPolicy.DOUBLE
+                ? ObjectAdapters.THROWING_OBJECT_FACTORY
+                : new numbers.NumberTypeAdapter(objectToNumberStrategy));
+
+        // The excluder comes before the user-supplied factories, so it appears earlier in the list
+        // than any of them.
+        factories.add(excluder);
+
+        // Add the user-supplied type adapter factories
+        factories.addAll(typeAdapterFactories);
+
+        // Add the core type adapters
+        factories.add(TypeAdapters.STRING_FACTORY);
+        factories.add(TypeAdapters.INTEGER_FACTORY);
+        factories.add(TypeAdapters.BOOLEAN_FACTORY);
+        factories.add(TypeAdapters.BYTE_FACTORY);
+        factories.add(TypeAdapters.SHORT_FACTORY);
+        // Only the DEFAULT long policy reuses the shared TypeAdapters.LONG; any other policy gets
+        // a fresh adapter.
+        ObjectTypeAdapter longAdapter = longSerializationPolicy == LongSerialization.DEFAULT
+                ? TypeAdapters.LONG
+                : new ObjectTypeAdapter();
+        factories.add(TypeAdapters.newBoxedFactory(long.class, Long.class, longAdapter));
+        factories.add(TypeAdapters.newBoxedFactory(double.class, Double.class, new ObjectTypeAdapter()));
+        factories.add(TypeAdapters.newBoxedFactory(float.class, Float.class, new ObjectTypeAdapter()));
+        // LAZILY_PARSED_NUMBER reuses the class-level shared factory; any other strategy gets a
+        // new wrapper on each construction.
+        factories.add(numberToNumberStrategy == ToNumberPolicy.LAZILY_PARSED_NUMBER
+                ? ObjectTypeAdapter.objectTypeFactory
+                : new AnalyticsConnector(new ObjectTypeAdapter()));
+        factories.add(TypeAdapters.CHARACTER_FACTORY);
+        factories.add(TypeAdapters.STRING_BUILDER_FACTORY);
+        factories.add(TypeAdapters.newFactory(AtomicLong.class, new ObjectTypeAdapter()));
+        factories.add(TypeAdapters.newFactory(AtomicLongArray.class, new ObjectTypeAdapter()));
+        factories.add(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
+        factories.add(TypeAdapters.ATOMIC_INTEGER_FACTORY);
+        factories.add(TypeAdapters.ATOMIC_BOOLEAN_FACTORY);
+        factories.add(TypeAdapters.STRING_BUFFER_FACTORY);
+        factories.add(TypeAdapters.newFactory(BigDecimal.class, TypeAdapters.BIG_DECIMAL));
+        factories.add(TypeAdapters.newFactory(BigInteger.class, TypeAdapters.BIG_INTEGER));
+        factories.add(TypeAdapters.URL_FACTORY);
+        factories.add(TypeAdapters.URI_FACTORY);
+        factories.add(TypeAdapters.UUID_FACTORY);
+        factories.add(TypeAdapters.CURRENCY_FACTORY);
+        factories.add(TypeAdapters.LOCALE_FACTORY);
+        factories.add(TypeAdapters.INET_ADDRESS_FACTORY);
+        factories.add(TypeAdapters.BIT_SET_FACTORY);
+        factories.add(ObjectAdapters.DATE_FACTORY);
+        factories.add(TypeAdapters.CALENDAR_FACTORY);
+
+        // Add SQL type adapters (if available)
+        if (SqlTypeAdapters.SUPPORTS_SQL_TYPES) {
+            factories.add(SqlTypeAdapters.DATE_FACTORY);
+            factories.add(SqlTypeAdapters.TIME_FACTORY);
+            factories.add(SqlTypeAdapters.TIMESTAMP_FACTORY);
+        }
+
+        factories.add(ObjectAdapters.ARRAY_FACTORY);
+        factories.add(TypeAdapters.CLASS_FACTORY);
+
+        factories.add(new numbers.NumberTypeAdapter(constructorConstructor));
+
+        factories.add(new maps.MapTypeAdapterFactory(constructorConstructor, false));
+
+        // This one instance is both added to the list and handed to the reflective factory below,
+        // so the two share state.
+        AnalyticsConnector analyticsConnector = new AnalyticsConnector(constructorConstructor);
+        factories.add(analyticsConnector);
+
+        factories.add(TypeAdapters.ENUM_FACTORY);
+        // Added last, after the enum factory and every type-specific factory above it.
+        factories.add(new reflect.ReflectiveTypeAdapterFactory(constructorConstructor, fieldNamingStrategy, excluder,
+                analyticsConnector));
+        // Callers cannot add or remove factories after construction, and the local list is not
+        // kept anywhere else.
+        this.factories = Collections.unmodifiableList(factories);
+    }
+
+    @Override
+    public String toString() {
+        // The constructor constructor is printed under the instanceCreators label.
+        return "{serializeNulls:" + serializeNulls
+                + ",factories:" + factories
+                + ",instanceCreators:" + constructorConstructor
+                + "}";
+    }
+}

@@ -1,0 +1,34 @@
+package app.iterables;
+
+import app.collections.EmptyList;
+
+import l6.IterablesBase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class IterableUtils extends SequenceBase {
+    /**
+     * Drains the iterable fully, so it never returns on an endless source. An empty result is
+     * EmptyList.INSTANCE and a single element goes through listOf. Only larger results are the
+     * ArrayList built here.
+     */
+    public static final List collectToList(ObjectIterable objectIterable) {
+        List list;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = objectIterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        int size = arrayList.size();
+        if (size == 0) {
+            list = EmptyList.INSTANCE;
+        } else if (size == 1) {
+            list = IterablesBase.listOf(arrayList.get(0));
+        } else {
+            list = arrayList;
+        }
+        return list;
+    }
+}

@@ -1,0 +1,44 @@
+package app.pagepreview;
+
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import app.databinding.VideoBaseBinding;
+
+import y6.d_2;
+
+/**
+ * Resyncs the playing flag with the VideoView once playback completes; without it the next toggle
+ * would pause instead of restart.
+ */
+public final class PreviewCompletionObserver implements MediaPlayer.OnCompletionListener {
+	public final app.pagepreview.PagePreviewFragment fragment;
+
+	public PreviewCompletionObserver(app.pagepreview.PagePreviewFragment pagePreviewFragment) {
+		fragment = pagePreviewFragment;
+	}
+
+	@Override
+	public final void onCompletion(MediaPlayer mediaPlayer) {
+		int i = app.pagepreview.PagePreviewFragment.INITIAL_STATE;
+		final app.pagepreview.PagePreviewFragment this_ = fragment;
+		d_2.h(this_, "this$0");
+		app.pagepreview.PagePreviewViewModel viewModel = (app.pagepreview.PagePreviewViewModel)this_.pageViewModel;
+		if (viewModel == null) {
+			d_2.v("pagePreviewViewModel");
+			throw null;
+		}
+		// Defaults to false when the binding or its VideoView is gone.
+		boolean bl = false;
+		VideoBaseBinding videoBaseBinding = (VideoBaseBinding)this_.binding;
+		boolean bl2 = bl;
+		if (videoBaseBinding != null) {
+			VideoView videoView = videoBaseBinding.videoView;
+			bl2 = bl;
+			if (videoView != null) {
+				bl2 = videoView.isPlaying();
+			}
+		}
+		viewModel.isPlaying.f(bl2);
+	}
+}

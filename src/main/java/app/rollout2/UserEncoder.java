@@ -1,0 +1,27 @@
+package app.rollout2;
+
+import java.io.IOException;
+
+import l7.FieldDescriptor;
+import l7.ObjectEncoder;
+import l7.ObjectEncoderContext;
+
+/**
+ * Writes a User as the single field "identifier".
+ */
+public final class UserEncoder implements ObjectEncoder {
+
+  public static final UserEncoder INSTANCE = new UserEncoder();
+
+  public static final FieldDescriptor identifierKey = FieldDescriptor
+      .of("identifier");
+
+  @Override
+  public void encode(Object object, Object encoderContext) throws IOException {
+    final UserBase data = (UserBase) object;
+    final ObjectEncoderContext encoder = (ObjectEncoderContext) encoderContext;
+    // The cast requires the object to be a User.
+    final String identifier = ((User) data).identifier;
+    encoder.add(identifierKey, identifier);
+  }
+}

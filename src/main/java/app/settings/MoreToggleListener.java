@@ -1,0 +1,61 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import film.camera.vintage.rni.R;
+
+import y6.Intrinsics;
+
+/**
+ * One listener for the three settings switches; dispatches on the view id.
+ */
+public final class MoreToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final MoreFragment moreFragment;
+
+    public MoreToggleListener(MoreFragment fragment) {
+        moreFragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        int flagNone = MoreFragment.FLAG_NONE;
+        MoreFragment fragment = moreFragment;
+        // The fragment field is final and set in the constructor.
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        switch (compoundButton.getId()) {
+            case R.id.toggleAudioRecording:
+                MoreViewModel viewModel = fragment.moreViewModel;
+                if (viewModel == null) {
+                    // moreViewModel is set in getViewModel; reaching here before that throws.
+                    Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
+                    throw null;
+                }
+                // Updates the bound UI value first, then persists it under AUDIO_RECORDING.
+                viewModel.audioRecording.f(checked);
+                viewModel.getCommonConfig().putBoolean("AUDIO_RECORDING", checked);
+                return;
+            case R.id.toggleImageQuality:
+                MoreViewModel viewModel2 = fragment.moreViewModel;
+                if (viewModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
+                    throw null;
+                }
+                viewModel2.fullImageQuality.f(checked);
+                viewModel2.getCommonConfig().putBoolean("FULL_IMAGE_QUALITY", checked);
+                // Full quality maps to 100, otherwise 90; kept in step with FULL_IMAGE_QUALITY.
+                viewModel2.imageQuality.f(checked ? 100 : 90);
+                return;
+            case R.id.toggleVolumeCapture:
+                MoreViewModel viewModel3 = fragment.moreViewModel;
+                if (viewModel3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
+                    throw null;
+                }
+                viewModel3.volumeCapture.f(checked);
+                viewModel3.getCommonConfig().putBoolean("VOLUME_CAPTURE", checked);
+                return;
+            default:
+                return;
+        }
+    }
+}

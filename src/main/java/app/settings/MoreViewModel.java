@@ -1,0 +1,59 @@
+package app.settings;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.z_2;
+
+import app.core.viewmodel.BaseViewModel;
+
+import r8.CommonConfig;
+
+import java.util.ArrayList;
+
+import y6.Intrinsics;
+
+/**
+ * Holds the settings switch states, product list and ads flag for MoreFragment.
+ */
+public final class MoreViewModel extends BaseViewModel {
+  public final ObservableBoolean audioRecording;
+  
+  public final ObservableBoolean fullImageQuality;
+  
+  public final ObservableBoolean volumeCapture;
+    
+  public final ObservableInt imageQuality;
+    
+  public final ArrayList productModels;
+
+  public final z_2 events;
+    
+  public final ArrayList filters;
+   
+  public final ObservableBoolean adsVisible;
+  
+  public CommonConfig commonConfig;
+  
+  /**
+   * Throws if the factory has not injected commonConfig yet.
+   */
+  public final CommonConfig getCommonConfig() {
+    CommonConfig commonConfig = this.commonConfig;
+    if (commonConfig != null)
+      return commonConfig; 
+    Intrinsics.throwUninitializedPropertyAccessException("commonConfig");
+    throw  null;
+  }
+  
+  public MoreViewModel() {
+    // All switches default to on and quality to 100 until changed.
+    this.audioRecording = new ObservableBoolean(true);
+    this.fullImageQuality = new ObservableBoolean(true);
+    this.volumeCapture = new ObservableBoolean(true);
+    this.adsVisible = new ObservableBoolean(true);
+    this.imageQuality = new ObservableInt(100);
+    this.productModels = new ArrayList();
+    this.events = new z_2();
+    this.filters = new ArrayList();
+  }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import ba.Provider;
+
+import f8.BillingService;
+
+import j9.AppPreferences;
+
+import n8.Factory;
+
+import r8.CommonConfig;
+
+import s8.AppRepository;
+
+/**
+ * Builds a MoreViewModel and injects its dependencies from the providers.
+ */
+public final class MoreViewModelFactory implements Factory {
+  public final Provider repositoryProvider;
+    
+  public final Provider preferencesProvider;
+    
+  public final Provider billingProvider;
+    
+  public final Provider commonConfigProvider;
+  
+  public MoreViewModelFactory(Provider repositoryProvider, Provider preferencesProvider, Provider billingProvider, Provider commonConfigProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.billingProvider = billingProvider;
+    this.commonConfigProvider = commonConfigProvider;
+  }
+  
+  @Override
+  public Object get() {
+    // A new view model is built on every get call.
+    MoreViewModel viewModel = new MoreViewModel();
+    viewModel.repository = (AppRepository)this.repositoryProvider.get();
+    viewModel.preferences = (AppPreferences)this.preferencesProvider.get();
+    // The billing service is fetched from its provider but not stored on the view model.
+    BillingService billingService = (BillingService)this.billingProvider.get();
+    viewModel.commonConfig = (CommonConfig)this.commonConfigProvider.get();
+    return viewModel;
+  }
+}
