@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import actions.ActionRunnable;
 import billing.BillingManager;
 import callbacks.ConnectionCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import compat.ActivityRecreator;
 import compat.ActivityUtils;
@@ -158,7 +158,7 @@ public final class b_2 implements Runnable {
             case 4:
                 g0_2 processOwner = (g0_2) this.u;
                 g0_2 instance = g0_2.B;
-                NullChecks.checkParameter(processOwner, "this$0");
+                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 // ON_PAUSE is dispatched only once no activity is resumed; v records that the
                 // pause happened.
                 if (processOwner.u == 0) {
@@ -198,13 +198,13 @@ public final class b_2 implements Runnable {
                 return;
             case 9:
                 TextView textView = (TextView) this.u;
-                NullChecks.checkParameter(textView, "$view");
+                Intrinsics.checkNotNullParameter(textView, "$view");
                 textView.setText("");
                 return;
             case 10:
                 PreviewFragment previewFragment = (PreviewFragment) this.u;
                 int position = PreviewFragment.DEFAULT_POSITION;
-                NullChecks.checkParameter(previewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 // Rating prompt: it shows only if the user has not disabled it, and only from the
                 // second counted visit.
                 t_2 ratingPrompt = new t_2(previewFragment.requireContext());
@@ -229,11 +229,11 @@ public final class b_2 implements Runnable {
             case 11:
                 MoreFragment moreFragment = (MoreFragment) this.u;
                 int defaultPosition = MoreFragment.DEFAULT_POSITION;
-                NullChecks.checkParameter(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.moreViewModel;
                 // Throws when the view model has not been set up before this runs.
                 if (moreViewModel == null) {
-                    NullChecks.throwUninitialized("moreViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
                     throw null;
                 }
                 // Each switch defaults to true when no preference is stored.
@@ -284,17 +284,17 @@ public final class b_2 implements Runnable {
                         if (linearLayoutManager != null) {
                             recyclerView.setLayoutManager(linearLayoutManager);
                         } else {
-                            NullChecks.throwUninitialized("layoutManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                             throw null;
                         }
                     }
                     ProductAdapter productAdapter = moreFragment.productAdapter;
                     if (productAdapter == null) {
-                        NullChecks.throwUninitialized("productAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
                         throw null;
                     }
                     ij0 listener = moreFragment.billingListener;
-                    NullChecks.checkParameter(listener, "listener");
+                    Intrinsics.checkNotNullParameter(listener, "listener");
                     productAdapter.listener = listener;
                     SettingsBaseBinding settingsBaseBinding2 = (SettingsBaseBinding) moreFragment.binding;
                     RecyclerView recyclerView2 = settingsBaseBinding2 != null ? settingsBaseBinding2.recyclerView : null;
@@ -304,13 +304,13 @@ public final class b_2 implements Runnable {
                             recyclerView2.setAdapter(productAdapter2);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("productAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
                             throw null;
                         }
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("moreViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
                 throw null;
             default:
                 // Billing disconnect: the error is logged only when the d_2.g flag is set.
@@ -319,7 +319,7 @@ public final class b_2 implements Runnable {
                 listenerFragment.getClass();
                 String simpleName = MoreFragment.class.getSimpleName();
                 String concat = "BillingError: ".concat("Billing service: disconnected");
-                NullChecks.checkParameter(concat, "msg");
+                Intrinsics.checkNotNullParameter(concat, "msg");
                 if (com.bumptech.glide.d_2.g) {
                     Log.e(simpleName, concat);
                     return;

@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 
 import c8.PreferenceKey;
 
-import da.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import s0.SharedPrefsProvider;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes camera settings through a single SharedPreferences instance held in
@@ -17,11 +18,11 @@ import y6.Intrinsics;
  */
 public final class CommonConfig {
     public final Context context;
-    public final LazyValue preferencesLazy;
+    public final Lazy preferencesLazy;
 
     public CommonConfig(Context context) {
         this.context = context;
-        this.preferencesLazy = new LazyValue((SharedPrefsProvider) new SharedPrefsProvider(3, this));
+        this.preferencesLazy = LazyKt.lazy((SharedPrefsProvider) new SharedPrefsProvider(3, this));
     }
 
     /**

@@ -8,7 +8,7 @@ import film.camera.vintage.rni.feature.camera.CameraActivity;
 import app.camera.callbacks.CameraEventHandler;
 import app.camera.callbacks.FilmViewModel;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must be CameraEventHandler, because handleRotation casts this to that type.

@@ -1,7 +1,7 @@
 package app.collections;
 
 import base.KotlinCollectionBase;
-import internal.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayCopyUtils extends KotlinCollectionBase {
 
@@ -10,8 +10,8 @@ public abstract class ArrayCopyUtils extends KotlinCollectionBase {
      * System.arraycopy handles overlapping copies within one array.
      */
     public static final void copyRange(final int destinationOffset, final int startIndex, final int endIndex, final Object[] source, final Object[] destination) {
-        KotlinHelpers.checkNotNullParameter(source, "<this>");
-        KotlinHelpers.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 }

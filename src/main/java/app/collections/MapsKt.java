@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import internal.KotlinHelpers;
 import tuples.Pair;
 
@@ -32,9 +33,9 @@ public abstract class MapsKt extends KotlinHelpers {
                 return result;
             case 1:
                 Pair pair = (Pair) pairs.get(0);
-                KotlinHelpers.checkNotNullParameter(pair, "pair");
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 result = Collections.singletonMap(pair.first, pair.second);
-                KotlinHelpers.checkNotNullExpressionValue(result, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(result, "singletonMap(pair.first, pair.second)");
                 return result;
             default:
                 LinkedHashMap map = new LinkedHashMap<>(KotlinHelpers.mapCapacity(pairs.size()));

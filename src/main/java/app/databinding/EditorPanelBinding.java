@@ -55,7 +55,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
 
     public EditorPanelBinding(View view) {
         // Nine slots: 0 to 4 are tagged views, 5 and 6 included bindings, 7 and 8 id-only views.
-        this(view, ViewDataBinding.l(view, 9, includedLayouts, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, includedLayouts, viewsWithIds));
     }
 
     private EditorPanelBinding(View view, Object[] bindings) {
@@ -260,7 +260,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         // Only variable id 2 is the view model here.
         if (2 != variableId) {
             return false;

@@ -18,7 +18,7 @@ import filter.FilterItem;
 import filter.FilterItemField;
 import filter.FilterItemHandler;
 import ua.v_2;
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a filter row with these bits: 1 for selected, 2 for icon visible, 4 for view model and 8
@@ -32,7 +32,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
     public FilterItemBindingImpl(View view) {
         // The layout is expected to give four bound views, in the order root, thumbnail, indicator
         // and title.
-        this(view, ViewDataBinding.l(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -50,7 +50,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickCallback(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flag;
 
         boolean selected;
@@ -97,10 +97,10 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
                     selectState = null;
                 }
 
-                this.s(0, selectState);
+                this.updateRegistration(0, selectState);
 
                 if (selectState != null) {
-                    selected = selectState.u;
+                    selected = selectState.mValue;
                 } else {
                     selected = false;
                 }
@@ -138,11 +138,11 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
                     iconState = null;
                 }
 
-                this.s(1, iconState);
+                this.updateRegistration(1, iconState);
                 boolean visible;
                 if (iconState != null)
                 {
-                    visible = iconState.u;
+                    visible = iconState.mValue;
                 } else {
                     visible = false;
                 }
@@ -174,10 +174,10 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
 
         if ((0xdL & flag) != 0L) {
             View layout = rootView;
-            d_2.h(layout, "view");
+            Intrinsics.checkNotNullParameter(layout, "view");
             layout.setBackgroundResource(selected ? R.color.colorPrimary50 : android.R.color.transparent);
             View label = titleView;
-            d_2.h(label, "view");
+            Intrinsics.checkNotNullParameter(label, "view");
             label.setSelected(selected);
         }
 
@@ -185,13 +185,13 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
         // non-null by now or the check below fails.
         if (((0xcL & flag) != 0L)) {
             AppCompatImageView v = thumbnailView;
-            d_2.h(v, "view");
-            d_2.h(filter, "filter");
+            Intrinsics.checkNotNullParameter(v, "view");
+            Intrinsics.checkNotNullParameter(filter, "filter");
 
-            String previewId = filter.id;
+            String previewId = filter.key;
             // Only these exact ids get their own thumbnail, and any other id falls back to
             // img_normal.
-            int resId = d_2.d(previewId, "1920") ? R.drawable.img_1920 : d_2.d(previewId, "1930") ? R.drawable.img_1930 : d_2.d(previewId, "1950") ? R.drawable.img_1950 :  d_2.d(previewId, "1960") ? R.drawable.img_1960 : d_2.d(previewId, "1970") ? R.drawable.img_1970 : R.drawable.img_normal ;
+            int resId = Intrinsics.areEqual(previewId, "1920") ? R.drawable.img_1920 : Intrinsics.areEqual(previewId, "1930") ? R.drawable.img_1930 : Intrinsics.areEqual(previewId, "1950") ? R.drawable.img_1950 :  Intrinsics.areEqual(previewId, "1960") ? R.drawable.img_1960 : Intrinsics.areEqual(previewId, "1970") ? R.drawable.img_1970 : R.drawable.img_normal ;
             v.setImageResource(resId);
             v_2.v(titleView, template);
         }
@@ -204,7 +204,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized(this) {
             return this.dirtyFlags != 0L;
@@ -212,17 +212,17 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the selected observable and 1 is the icon observable, and any other id
         // is ignored.
@@ -244,7 +244,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel data) {
+    public final boolean setVariable(int variableId, Object data) {
         boolean result;
 
         if (5 == variableId) {
@@ -252,8 +252,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            e(5);
-            o();
+            notifyPropertyChanged(5);
+            requestRebind();
             result = true;
         } else {
             result = false;

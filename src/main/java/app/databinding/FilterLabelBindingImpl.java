@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import film.camera.vintage.rni.R;
 import filter.FilterData;
 import ua.v_2;
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a label row with these bits: 1 label text, 2 selected, 4 view model and 8 first pass.
@@ -29,7 +29,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
     public long dirtyFlags;
 
     public FilterLabelBindingImpl(View view) {
-        this(view, ViewDataBinding.l(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -45,7 +45,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickCallback(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flag;
 
         boolean enabled;
@@ -86,9 +86,9 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
             if ((0xdL & flag) != 0L) {
                 ObservableField field = viewModel != null ? viewModel.label : null;
 
-                this.s(0, field);
+                this.updateRegistration(0, field);
                 if (field != null){
-                    typeText = (String) field.u;
+                    typeText = (String) field.mValue;
                 }
                 else {
                     typeText = null;
@@ -112,11 +112,11 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
 
             if ((0xeL & flag) != 0L) {
                 ObservableBoolean selectedState = viewModel != null ? viewModel.selected : null;
-                this.s(1, selectedState);
+                this.updateRegistration(1, selectedState);
 
                 boolean isSelected = false;
                 if (selectedState != null) {
-                    isSelected = selectedState.u;
+                    isSelected = selectedState.mValue;
                 }
                 // The title is enabled only while the item is not selected, so a selected entry
                 // cannot be chosen again.
@@ -150,35 +150,35 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         if ((12L & flag) != 0L) {
             v_2.v(subtitleView, templateText);
             AppCompatTextView v = subtitleView;
-            d_2.h(v, "view");
-            d_2.h(data, "filter");
+            Intrinsics.checkNotNullParameter(v, "view");
+            Intrinsics.checkNotNullParameter(data, "filter");
 
-            String previewId = data.id;
-            int resId = d_2.d(previewId, "1920") ? R.drawable.img_1920 : d_2.d(previewId, "1930") ? R.drawable.img_1930 : d_2.d(previewId, "1950") ? R.drawable.img_1950 : d_2.d(previewId, "1960") ? R.drawable.img_1960 : d_2.d(previewId, "1970") ? R.drawable.img_1970 : R.drawable.img_normal;
+            String previewId = data.key;
+            int resId = Intrinsics.areEqual(previewId, "1920") ? R.drawable.img_1920 : Intrinsics.areEqual(previewId, "1930") ? R.drawable.img_1930 : Intrinsics.areEqual(previewId, "1950") ? R.drawable.img_1950 : Intrinsics.areEqual(previewId, "1960") ? R.drawable.img_1960 : Intrinsics.areEqual(previewId, "1970") ? R.drawable.img_1970 : R.drawable.img_normal;
             // Places the preview image above the subtitle text, at the top compound drawable slot.
             v.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the label field and 1 is the selected state, and any other id is
         // ignored.
@@ -200,7 +200,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel data) {
+    public final boolean setVariable(int variableId, Object data) {
         boolean result;
 
         if (5 == variableId) {
@@ -208,8 +208,8 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            e(5);
-            o();
+            notifyPropertyChanged(5);
+            requestRebind();
             result = true;
         } else {
             result = false;

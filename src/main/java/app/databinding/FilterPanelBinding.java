@@ -669,7 +669,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         if ((dirtyFlags & 0x6080L) != 0L) {
             ViewGroup group = this.colorButtonsLayout;
             // Appears to check that the argument is non-null, using the name for the error text.
-            y6.d_2.h(group, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "view");
             int childCount = group.getChildCount();
             // Child 0 is skipped; every other child wraps one color button.
             for (int index = 1; index < childCount; index++) {
@@ -695,7 +695,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         if ((0x6800L & dirtyFlags) != 0L) {
             AppCompatImageView arrowIcon = this.arrowIcon;
-            y6.d_2.h(arrowIcon, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrowIcon, "view");
             // The arrow points down while expanded, and the tone list is visible only then.
             if (videoMode) {
                 arrowIcon.setImageResource(R.drawable.ic_down);
@@ -706,7 +706,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             View slidePanel = this.slidePanel;
-            y6.d_2.h(slidePanel, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slidePanel, "view");
             if (gridVisible) {
                 slidePanel.setVisibility(0);
                 // An animation starts on every rebind that touches this bit, including a full
@@ -721,7 +721,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             final RecyclerView recyclerView = this.colorList;
-            y6.d_2.h(recyclerView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
             // A null list leaves the adapter's contents unchanged. It does not clear it.
             if (colorItems != null) {
                 // Throws if the RecyclerView's adapter is not a ColorAdapter. Without an adapter,
@@ -738,7 +738,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         if ((0x6400L & dirtyFlags) != 0L) {
             final RecyclerView recyclerView2 = this.toneList;
-            y6.d_2.h(recyclerView2, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView2, "view");
             if (toneItems != null) {
                 ToneAdapter toneAdapter = (ToneAdapter) recyclerView2.getAdapter();
                 if (toneAdapter != null) {
@@ -752,7 +752,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
             TextView firstLabel = this.firstSeekBarLabel;
-            y6.d_2.h(firstLabel, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstLabel, "view");
             FilterMode grey = FilterMode.GREY;
             // GREY mode labels the sliders saturation and brightness, and every other mode,
             // including null, labels them shadow and highlight.
@@ -762,7 +762,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
                 firstLabel.setText(R.string.text_shadow);
             }
             TextView secondLabel = this.secondSeekBarLabel;
-            y6.d_2.h(secondLabel, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondLabel, "view");
             if (filterMode == grey) {
                 secondLabel.setText(R.string.text_brightness);
             } else {
@@ -860,7 +860,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
      * nothing.
      */
     @Override
-    public final boolean q(final int n, final BaseViewModel model) {
+    public final boolean setVariable(final int n, final Object model) {
         boolean b2 = true;
         if (8 == n) {
             this.setViewModel((VintageEditorViewModel) model);

@@ -18,7 +18,7 @@ import filter.FilterCallback;
 import filter.FilterClickHandler;
 import filter.FilterViewModelState;
 import ua.v_2;
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a toggle's title to the selected state and title text of its view model, with each change
@@ -31,7 +31,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
     public long dirtyFlags;
 
     public FilterToggleBindingImpl(View view) {
-        this(view, ViewDataBinding.l(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -47,7 +47,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
         view.setTag(R.id.dataBinding, this);
         // The id 1 passed here comes back as the position argument of onCallbackClick.
         this.clickListener = new ClickCallback(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         int selected = 0;
@@ -94,9 +94,9 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
         if (flag != 0L) {
             ObservableBoolean enabled = value != null ? value.selected : null;
             // Registers the selected observable under local field 0, so its changes reach m().
-            this.s(0, enabled);
+            this.updateRegistration(0, enabled);
 
-            int isSelected = enabled != null ? enabled.u ? 1 : 0 : 0;
+            int isSelected = enabled != null ? enabled.mValue ? 1 : 0 : 0;
 
             if ((dirtyFlags & 6L) != 0L) {
                 int title = 0;
@@ -123,13 +123,13 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
 
         if (flag != 0L) {
             View view = titleView;
-            d_2.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setSelected(selected != 0);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             boolean flag;
             flag = dirtyFlags != 0L;
@@ -138,17 +138,17 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting only bit 4 still enters every block of f(), because each of their masks
             // includes 4.
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final int localFieldId, Object obj, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object obj, final int fieldId) {
         boolean flag = false;
         // Only local field 0, the selected observable, is watched, and only its field id 0 marks
         // it dirty.
@@ -166,7 +166,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel data) {
+    public final boolean setVariable(int variableId, Object data) {
         boolean res;
 
         // Only variable id 5 is accepted, and any other id returns false without touching the
@@ -176,8 +176,8 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            e(5);
-            o();
+            notifyPropertyChanged(5);
+            requestRebind();
             res = true;
         } else {
             res = false;

@@ -51,7 +51,7 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
     public MediaListBinding(View view) {
         // Nine slots: 0 to 5 tagged views, 6 to 8 id-only; layoutNavigation at 7 is found but kept
         // in no field.
-        this(view, ViewDataBinding.l(view, 9, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewsWithIds));
     }
 
     private MediaListBinding(View view, Object[] bindings) {
@@ -204,7 +204,7 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
         }
         if ((flags & 25) != 0) {
             RecyclerView recyclerView = this.recyclerMedias;
-            y6.d_2.h(recyclerView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
             // A null list leaves current items in place; a non-null list replaces all items and
             // redraws the whole adapter.
             if (list != null) {
@@ -222,7 +222,7 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
         }
         if ((flags & 28) != 0) {
             AppCompatTextView appCompatTextView = this.tvSelected;
-            y6.d_2.h(appCompatTextView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatTextView, "view");
             // Example: count 3 shows "3 " followed by the selected string resource.
             appCompatTextView.setText(String.valueOf(count) + " " + appCompatTextView.getResources().getString(R.string.text_selected));
         }
@@ -271,7 +271,7 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         boolean handled;
         // Only variable id 3 is the view model here.
         if (3 == variableId) {

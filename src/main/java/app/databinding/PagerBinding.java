@@ -39,7 +39,7 @@ public final class PagerBinding extends PagerBaseBinding implements ClickHandler
     public PagerBinding(@NonNull View root) {
         // Six slots: 0 to 3 for the root and images, 4 and 5 for the id-only pager and navigation
         // layout.
-        this(root, l(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private PagerBinding(View root, Object[] bindings) {
@@ -107,7 +107,7 @@ public final class PagerBinding extends PagerBaseBinding implements ClickHandler
     }
 
     @Override
-    public boolean q(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 10 is the variable id for viewModel here; other ids return false.
         if (10 == variableId) {

@@ -42,7 +42,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
         subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback = new ClickCallback(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         // Reads and clears the flags under the lock, so a change that arrives during binding sets
         // fresh bits and schedules another pass.
@@ -80,9 +80,9 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
                 }
                 // Registers hasFilter as observable slot 0 even when it is null, so a later change
                 // raises dirty bit 1 through m.
-                s(0, hasFilter);
+                updateRegistration(0, hasFilter);
                 if (hasFilter != null) {
-                    show = hasFilter.u;
+                    show = hasFilter.mValue;
                 }
                 if ((dirty & (0xd)) != 0) {
                     // Bits 0x20 and 0x10 record which branch was taken; no other line in this
@@ -101,9 +101,9 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
                     progress = vm.progressText;
                 }
                 // Slot 1 is the progress text; its changes reach onLabelChanged and set bit 2.
-                s(1, progress);
+                updateRegistration(1, progress);
                 if (progress != null) {
-                    label = (String) progress.u;
+                    label = (String) progress.mValue;
                 }
             }
         }
@@ -122,24 +122,24 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with 8 alone, and bit 8 passes all three masks in f, so
             // everything is rebound.
             mDirtyFlags = (0x8);
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -158,7 +158,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 8 is accepted; any other id returns false, so the caller can tell that
         // this binding does not take it.
         if ((8) == variableId) {
@@ -175,8 +175,8 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        e(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     public final boolean onLabelChanged(int fieldId) {

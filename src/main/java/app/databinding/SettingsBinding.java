@@ -58,7 +58,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickH
 
     public SettingsBinding(@NonNull View root) {
         // 18 is the size of the bindings array and must exceed the highest slot used, 17 here.
-        this(root, l(root, 18, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -372,7 +372,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickH
     }
 
     @Override
-    public boolean q(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 is the variable id of viewModel; any other id is rejected by returning false.
         if (6 == variableId) {

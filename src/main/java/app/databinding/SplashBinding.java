@@ -25,7 +25,7 @@ public final class SplashBinding extends SplashBaseBinding {
 
     public SplashBinding(View view) {
         // Two slots: root at 0 and the splash image at 1, which gets no field.
-        super(null, view, (ConstraintLayout) ViewDataBinding.l(view, 2, null, viewsWithIds)[0]);
+        super(null, view, (ConstraintLayout) ViewDataBinding.mapBindings(null, view, 2, null, viewsWithIds)[0]);
         this.layoutRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -63,7 +63,7 @@ public final class SplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         // Variable id 4 is accepted but its value is discarded, since this binding stores no view
         // model.
         if (4 != variableId) {

@@ -40,7 +40,7 @@ public final class TitleBinding extends BaseLinearBinding implements ClickHandle
 
     public TitleBinding(View view) {
         // Four slots: root at 0, positive at 1, negative at 2, title at 3.
-        this(view, ViewDataBinding.l(view, 4, null, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
     }
 
     private TitleBinding(View view, Object[] bindings) {
@@ -121,7 +121,7 @@ public final class TitleBinding extends BaseLinearBinding implements ClickHandle
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         // Only variable id 9 is the view model; other ids are reported unhandled.
         if (9 != variableId) {
             return false;

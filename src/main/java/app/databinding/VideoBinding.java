@@ -35,7 +35,7 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
 
     public VideoBinding(@NonNull View root) {
         // Four slots, 0 to 3, and no extra id-only views, so no id map is passed.
-        this(root, l(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     private VideoBinding(View root, Object[] bindings) {
@@ -259,7 +259,7 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
     }
 
     @Override
-    public boolean q(int variableId, @Nullable BaseViewModel variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 7 is the variable id for viewModel in this layout; other ids return false.
         if (7 == variableId) {

@@ -26,7 +26,7 @@ import gallery.GalleryItemListener;
 import gallery.MediaItem;
 import gallery.MediaItemCallback;
 import gallery.MediaItemClickHandler;
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a gallery video row with these bits: 1 duration, 2 playing, 4 selected, 8 view model and
@@ -38,7 +38,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
     public long dirtyFlags;
 
     public VideoItemBindingImpl(View view) {
-        this(view, ViewDataBinding.l(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -58,7 +58,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
         this.playIconView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickCallback(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
                     // A click that reaches the host before its galleryViewModel is set throws
                     // instead of selecting the item.
                     if (galleryViewModel == null) {
-                        d_2.v("galleryViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryViewModel");
                         throw null;
                     }
                     galleryViewModel.selectItem(itemPosition);
@@ -88,7 +88,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flag;
 
         long duration;
@@ -121,11 +121,11 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
                     durationField = null;
                 }
 
-                this.s(0, durationField);
+                this.updateRegistration(0, durationField);
 
                 Long state;
                 if (durationField != null) {
-                    state = (Long) durationField.u;
+                    state = (Long) durationField.mValue;
                 } else {
                     state = null;
                 }
@@ -148,12 +148,12 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
                 } else {
                     playingState = null;
                 }
-                this.s(1, playingState);
+                this.updateRegistration(1, playingState);
 
                 boolean playing;
                 if (playingState != null)
                 {
-                    playing = playingState.u;
+                    playing = playingState.mValue;
                 }
                 else {
                     playing = false;
@@ -185,12 +185,12 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
                 } else {
                     selectedState = null;
                 }
-                this.s(2, selectedState);
+                this.updateRegistration(2, selectedState);
 
                 boolean selected;
                 if (selectedState != null)
                 {
-                    selected = selectedState.u;
+                    selected = selectedState.mValue;
                 } else {
                     selected = false;
                 }
@@ -224,7 +224,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
         // observable changes.
         if ((24L & flag) != 0L) {
             AppCompatImageView imageView = thumbnailView;
-            d_2.h(imageView, "view");
+            Intrinsics.checkNotNullParameter(imageView, "view");
 
             Context context = imageView.getContext();
             // The Glide load needs the view's context, and a missing context fails here with this
@@ -251,7 +251,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
 
         if ((25L & flag) != 0L) {
             TextView durationLabel = labelView;
-            d_2.h(durationLabel, "view");
+            Intrinsics.checkNotNullParameter(durationLabel, "view");
             // Duration is divided by 1000 to get whole seconds, so 61500 becomes 61.
             durationLabel.setText(TimeFormat.formatDuration(duration / 1000));
         }
@@ -263,24 +263,24 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(final int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is duration, 1 is playing and 2 is selected, and any other id is ignored.
         if (localFieldId != 0) {
@@ -305,7 +305,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
     }
 
     @Override
-    public final boolean q(int variableId, BaseViewModel data) {
+    public final boolean setVariable(int variableId, Object data) {
         boolean result;
 
         if (5 == variableId) {
@@ -313,8 +313,8 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
-            e(5);
-            o();
+            notifyPropertyChanged(5);
+            requestRebind();
             result = true;
         } else {
             result = false;

@@ -12,6 +12,7 @@ import markers.StateMarker;
 
 import outcome.Done;
 
+import kotlin.jvm.internal.Intrinsics;
 import support.KotlinSupport;
 
 import suspension.SuspendState;

@@ -24,7 +24,8 @@ import operators.JustSource;
 import operators.ObserveOnSource;
 import operators.SubscribeOnSource;
 import reactive.Source;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import scheduling.BufferDefaults;
 import scheduling.TaskScheduler;
 import schedulers.SchedulerPool;
@@ -76,7 +77,7 @@ public final class ActivityViewModel extends BaseViewModel {
                     final long itemDuration = videoCursor.getLong(duration);
                     final String itemDateAdded = videoCursor.getString(dateAdded);
                     final Uri fileCursor = ContentUris.withAppendedId(videoCollection, itemId);
-                    KotlinChecks.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
+                    Intrinsics.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
                     final MediaItem item = new MediaItem(itemId, fileCursor, itemDateAdded);
                     item.duration.set(itemDuration);
                     // Videos are selectable and carry a duration, while images keep duration 0 and
@@ -90,12 +91,12 @@ public final class ActivityViewModel extends BaseViewModel {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    KotlinChecks.closeFinally(videoCursor, error);
+                    CloseableKt.closeFinally(videoCursor, error);
                     throw rethrown;
                 }
             }
             // On the normal path the cursor is closed before the other collection is read.
-            KotlinChecks.closeFinally(videoCursor, null);
+            CloseableKt.closeFinally(videoCursor, null);
         }
         if (imageCursor != null) {
             try {
@@ -106,7 +107,7 @@ public final class ActivityViewModel extends BaseViewModel {
                     final long itemId = imageCursor.getLong(id);
                     final String itemDateAdded = imageCursor.getString(dateAdded);
                     final Uri fileCursor = ContentUris.withAppendedId(imagesCollection, itemId);
-                    KotlinChecks.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
+                    Intrinsics.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
                     final MediaItem item = new MediaItem(itemId, fileCursor, itemDateAdded);
                     item.selectable.set(false);
                     mediaItems.add(item);
@@ -115,11 +116,11 @@ public final class ActivityViewModel extends BaseViewModel {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    KotlinChecks.closeFinally(imageCursor, error);
+                    CloseableKt.closeFinally(imageCursor, error);
                     throw rethrown;
                 }
             }
-            KotlinChecks.closeFinally(imageCursor, null);
+            CloseableKt.closeFinally(imageCursor, null);
         }
         // The merged list is re-sorted here, because each query's DATE_ADDED order covers only its
         // own collection.
@@ -131,7 +132,7 @@ public final class ActivityViewModel extends BaseViewModel {
         this.beginRequest();
         // Lấy Scheduler cho luồng IO
         TaskScheduler ioScheduler = SchedulerPool.IO;
-        KotlinChecks.checkNotNullExpressionValue(ioScheduler, "io()");
+        Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
 
         // Tạo một Observable mới chạy trên luồng IO
         SubscribeOnSource subscribeOn = new SubscribeOnSource(observable, ioScheduler);

@@ -11,10 +11,10 @@ import film.camera.vintage.rni.feature.gallery.GalleryActivity;
 
 import java.util.ArrayList;
 
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
-import runtime.KotlinChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards observed values to the gallery activity; kind is fixed at construction and decides how
@@ -74,7 +74,7 @@ public final class GalleryObserver extends Lambda implements Function1 {
                         } else {
                             int mode = GalleryActivity.DEFAULT_MODE;
                             String message = activity.getString(R.string.message_no_item_chosen);
-                            KotlinChecks.checkNotNullExpressionValue(message, "getString(R.string.message_no_item_chosen)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_no_item_chosen)");
                             activity.showMessage(message);
                         }
                     } else {
@@ -82,7 +82,7 @@ public final class GalleryObserver extends Lambda implements Function1 {
                         // initialised first.
                         ActivityViewModel galleryViewModel = activity.galleryViewModel;
                         if (galleryViewModel == null) {
-                            KotlinChecks.throwUninitializedPropertyAccessException("galleryViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("galleryViewModel");
                             throw null;
                         }
                         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import java.util.ArrayList;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enters or leaves selection mode on a long press over a gallery item.
@@ -22,14 +22,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         MediaViewHolder holder = this.holder;
-        KotlinChecks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Without a click listener the press is still consumed but has no effect.
         GalleryItemListener listener = holder.adapter.clickListener;
         if (listener != null) {
             int position = holder.getAdapterPosition();
             ActivityViewModel galleryViewModel = listener.activity.galleryViewModel;
             if (galleryViewModel == null) {
-                KotlinChecks.throwUninitializedPropertyAccessException("galleryViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("galleryViewModel");
                 throw null;
             }
             ArrayList items = galleryViewModel.items;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for gallery items; its count and bound positions come from its own items
@@ -40,13 +40,13 @@ public final class MediaAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(RecyclerView parent) {
-        KotlinChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int bindMode = GalleryItemBinding.BIND_MODE;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is inflated without being attached, because RecyclerView attaches it itself.
         GalleryItemBinding binding = (GalleryItemBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.item_media, parent, false), R.layout.item_media);
-        KotlinChecks.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new MediaViewHolder(this, binding);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableLong;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One gallery entry; its observable fields drive the item layout through data binding.
@@ -44,9 +44,9 @@ public final class MediaItem {
             final MediaItem item = (MediaItem) other;
             if (this.id != item.id) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.uri, item.uri)) {
+            } else if (!Intrinsics.areEqual(this.uri, item.uri)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.dateAdded, item.dateAdded)) {
+            } else if (!Intrinsics.areEqual(this.dateAdded, item.dateAdded)) {
                 return false;
             } else {
                 return true;

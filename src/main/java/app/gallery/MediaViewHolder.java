@@ -4,7 +4,7 @@ import app.core.viewmodel.BaseController;
 import app.databinding.GalleryItemBinding;
 import app.databinding.VideoItemBindingImpl;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one adapter item to its generated layout binding.
@@ -15,7 +15,7 @@ public final class MediaViewHolder extends BaseController implements MediaItemVi
 
     public MediaViewHolder(MediaAdapter adapter, GalleryItemBinding galleryItemBindingy) {
         super(galleryItemBindingy.mRoot);
-        KotlinChecks.checkNotNullExpressionValue(galleryItemBindingy.mRoot, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(galleryItemBindingy.mRoot, "binding.root");
         this.adapter = adapter;
         this.binding = galleryItemBindingy;
     }
@@ -23,7 +23,7 @@ public final class MediaViewHolder extends BaseController implements MediaItemVi
     @Override
     public final void bind(int position) {
         Object model = this.adapter.items.get(position);
-        KotlinChecks.checkNotNullExpressionValue(model, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(model, "list[position]");
         MediaItem item = (MediaItem) model;
         // The item keeps a reference back to the holder that is currently showing it.
         item.holder = this;

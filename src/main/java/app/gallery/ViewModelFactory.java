@@ -2,10 +2,10 @@ package app.gallery;
 
 import app.core.viewmodel.BaseViewModel;
 import data.DataRepository;
-import di.ObjectFactory;
+import dagger.internal.Factory;
 import errors.ErrorMessageSource;
 import app.home.HomeViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.pagepreview.PagePreviewViewModel;
 import app.preview.PreviewViewModel;
 import work.AppWorkHelper;
@@ -13,16 +13,16 @@ import work.AppWorkHelper;
 /**
  * Creates a new view model on every get call, choosing the type from kind.
  */
-public final class ViewModelFactory implements ObjectFactory {
+public final class ViewModelFactory implements Factory {
     public final int kind;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * Provider order is fixed: first AppWorkHelper, then ErrorMessageSource, then DataRepository.
      */
-    public ViewModelFactory(final InstanceProvider provider, final InstanceProvider provider2, final InstanceProvider provider3, final int j) {
+    public ViewModelFactory(final Provider provider, final Provider provider2, final Provider provider3, final int j) {
         this.kind = j;
         this.firstProvider = provider;
         this.secondProvider = provider2;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.r1_2;
 
 import java.util.Iterator;
 
-import la.Function1;
+import kotlin.jvm.functions.Function1;
 
 import s0.MappingFunction;
 

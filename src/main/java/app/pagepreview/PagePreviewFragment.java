@@ -15,7 +15,7 @@ import app.core.viewmodel.SingleLiveEvent;
 import app.databinding.VideoBaseBinding;
 import app.editor.panel.FilterLoadTask;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handling loading image and video.
@@ -46,7 +46,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 	public final BaseViewModel getViewModel() {
 		ViewModelFactory viewModelFactory = this.viewModelFactory;
 		if (viewModelFactory == null) {
-			d_2.v("vmFactory");
+			Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
 			throw null;
 		}
 		// Also caches the view model in pageViewModel, which the observers and the F override
@@ -55,7 +55,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 		PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)provider.o(PagePreviewViewModel.class);
 		this.pageViewModel = pagePreviewViewModel;
 		if (pagePreviewViewModel == null) {
-			d_2.v("pagePreviewViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 			throw null;
 		}
 		return pagePreviewViewModel;
@@ -67,7 +67,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 
 		PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)this.pageViewModel;
 		if (pagePreviewViewModel == null) {
-			d_2.v("pagePreviewViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 			throw null;
 		}
 		SingleLiveEvent singleLiveEvent = pagePreviewViewModel.loadingEvent;
@@ -80,7 +80,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 		}
 		pagePreviewViewModel = (PagePreviewViewModel)this.pageViewModel;
 		if (pagePreviewViewModel == null) {
-			d_2.v("pagePreviewViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 			throw null;
 		}
 		c1_2 viewLifecycleOwner = this.q();
@@ -98,7 +98,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 				// observers are attached, so the first events are not missed.
 				new Handler().postDelayed(new FilterLoadTask(pagePreviewViewModel2, bl, uri), 100L);
 			} else {
-				d_2.v("pagePreviewViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 				throw null;
 			}
 		}
@@ -131,7 +131,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 			pagePreviewViewModel.isPlaying.f(bl2);
 			return;
 		}
-		d_2.v("pagePreviewViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 		throw null;
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import app.databinding.VideoBaseBinding;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resyncs the playing flag with the VideoView once playback completes; without it the next toggle
@@ -22,10 +22,10 @@ public final class PreviewCompletionObserver implements MediaPlayer.OnCompletion
 	public final void onCompletion(MediaPlayer mediaPlayer) {
 		int i = app.pagepreview.PagePreviewFragment.INITIAL_STATE;
 		final app.pagepreview.PagePreviewFragment this_ = fragment;
-		d_2.h(this_, "this$0");
+		Intrinsics.checkNotNullParameter(this_, "this$0");
 		app.pagepreview.PagePreviewViewModel viewModel = (app.pagepreview.PagePreviewViewModel)this_.pageViewModel;
 		if (viewModel == null) {
-			d_2.v("pagePreviewViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 			throw null;
 		}
 		// Defaults to false when the binding or its VideoView is gone.

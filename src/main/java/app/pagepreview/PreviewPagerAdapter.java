@@ -5,7 +5,7 @@ import androidx.fragment.app.x_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.e_2 {
 	/**
@@ -16,7 +16,7 @@ public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.e_2 {
 	public PreviewPagerAdapter(x_2 host, ArrayList arrayList) {
 		super(host);
 		// Rejects a null list at construction.
-		d_2.h(arrayList, "list");
+		Intrinsics.checkNotNullParameter(arrayList, "list");
 		pages = arrayList;
 	}
 

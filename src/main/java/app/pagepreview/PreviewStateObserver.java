@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.VideoBaseBinding;
 
-import y6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two streams, chosen by kind: 0 takes Boolean loading flags, any other
@@ -32,7 +32,7 @@ public final class PreviewStateObserver implements Observer {
 				// stream.
 				boolean bl = (Boolean)obj;
 				int i4 = PagePreviewFragment.INITIAL_STATE;
-				d_2.h(this_, "this$0");
+				Intrinsics.checkNotNullParameter(this_, "this$0");
 				if (bl) {
 					this_.showLoading();
 				} else if (!bl) {
@@ -45,13 +45,13 @@ public final class PreviewStateObserver implements Observer {
 				// listener, 3 toggles play and pause; other values are ignored.
 				int n2 = (Integer)obj;
 				int i2 = PagePreviewFragment.INITIAL_STATE;
-				d_2.h(this_, "this$0");
+				Intrinsics.checkNotNullParameter(this_, "this$0");
 				if (n2 != 0) {
 					if (n2 != 2) {
 						if (n2 == 3) {
 							PagePreviewViewModel currentViewModel = (PagePreviewViewModel)this_.pageViewModel;
 							if (currentViewModel == null) {
-								d_2.v("pagePreviewViewModel");
+								Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 								throw null;
 							}
 							// The play-or-pause choice is driven by the view model flag rather
@@ -76,7 +76,7 @@ public final class PreviewStateObserver implements Observer {
 							}
 							PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)this_.pageViewModel;
 							if (pagePreviewViewModel == null) {
-								d_2.v("pagePreviewViewModel");
+								Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 								throw null;
 							}
 							// Defaults to not playing when the binding or its VideoView is gone,
@@ -102,7 +102,7 @@ public final class PreviewStateObserver implements Observer {
 							if (videoView != null) {
 								PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)this_.pageViewModel;
 								if (pagePreviewViewModel == null) {
-									d_2.v("pagePreviewViewModel");
+									Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 									throw null;
 								}
 								// The URI comes from the view model, so it must be set there

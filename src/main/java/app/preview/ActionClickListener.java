@@ -35,10 +35,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // preview.
                 PreviewFragment fragment = (PreviewFragment) target;
                 int position = PreviewFragment.DEFAULT_POSITION;
-                y6.d_2.h(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PreviewViewModel previewViewModel = fragment.previewViewModel;
                 if (previewViewModel == null) {
-                    y6.d_2.v("previewViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
                     throw null;
                 }
                 MediaItem mediaItem = previewViewModel.selectedItem;
@@ -49,7 +49,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         ActivityViewModel activityViewModel = fragment.activityViewModel;
                         if (activityViewModel != null) {
                             ContentResolver contentResolver = fragment.M().getContentResolver();
-                            y6.d_2.g(contentResolver, "requireActivity().contentResolver");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "requireActivity().contentResolver");
                             // Reload runs only after a successful delete, so the gallery never
                             // drops an item that still exists.
                             activityViewModel.reloadMedia(contentResolver);
@@ -68,7 +68,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         // The system-supplied action asks the user to grant access to this item;
                         // on approval the fragment reopens the delete dialog.
                         IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
-                        y6.d_2.g(intentSender, "recoverableSecurityExcep\u2026actionIntent.intentSender");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentSender, "recoverableSecurityExcep\u2026actionIntent.intentSender");
                         // Ask the user for write access; the result arrives in onActivityResult with code 1002
                         fragment.S(intentSender, 1002, null, 0, 0, 0, null);
                     }
@@ -77,7 +77,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default:
                 // Other kinds open this app's store listing, built from the running package name.
                 Context context = (Context) target;
-                y6.d_2.h(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 break;

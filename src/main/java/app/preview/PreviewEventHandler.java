@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import app.gallery.MediaItem;
 
-import da.f_2;
+import kotlin.Unit;
 
-import la.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ma.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One handler class serves two observers: kind 0 takes a Boolean loading flag, any other kind an
  * integer action code.
  */
-public final class PreviewEventHandler extends g_2 implements l_2 {
+public final class PreviewEventHandler extends Lambda implements Function1 {
     public final int kind;
     public final PreviewFragment fragment;
 
@@ -25,8 +25,8 @@ public final class PreviewEventHandler extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        f_2 unit = f_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         PreviewFragment previewFragment = this.fragment;
         switch (kind) {
@@ -51,7 +51,7 @@ public final class PreviewEventHandler extends g_2 implements l_2 {
                     } else if (action == 3) {
                         PreviewViewModel previewViewModel = previewFragment.previewViewModel;
                         if (previewViewModel == null) {
-                            y6.d_2.v("previewViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
                             throw null;
                         }
                         MediaItem mediaItem = previewViewModel.selectedItem;

@@ -69,7 +69,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
     public final BaseViewModel createViewModel() {
         ViewModelFactory vmf = this.viewModelFactory;
         if (vmf == null) {
-            y6.d_2.v("vmFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
         // The preview model is scoped to this fragment; the activity model is scoped to the
@@ -84,7 +84,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
                 // skips the pager and selection.
                 this.activityViewModel = (ActivityViewModel) new e.d_2(activity, vmf2).o(ActivityViewModel.class);
             } else {
-                y6.d_2.v("vmFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
                 throw null;
             }
         }
@@ -92,7 +92,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         if (previewViewModel != null) {
             return previewViewModel;
         }
-        y6.d_2.v("previewViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
     public final void setupViews() {
         BaseViewModel baseViewModel = this.previewViewModel;
         if (baseViewModel == null) {
-            y6.d_2.v("previewViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
             throw null;
         }
         SingleLiveEvent loadingEvent = baseViewModel.loadingEvent;
@@ -111,7 +111,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         }
         BaseViewModel previewViewModel2 = this.previewViewModel;
         if (previewViewModel2 == null) {
-            y6.d_2.v("previewViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
             throw null;
         }
         c1_2 actionOwner = q();
@@ -124,7 +124,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
             if (activity != null) {
                 ActivityViewModel activityViewModel = this.activityViewModel;
                 if (activityViewModel == null) {
-                    y6.d_2.v("activityViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                     throw null;
                 }
                 ArrayList items = activityViewModel.items;
@@ -147,7 +147,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
                 if (vpt3 != null) {
                     ActivityViewModel activityViewModel2 = this.activityViewModel;
                     if (activityViewModel2 == null) {
-                        y6.d_2.v("activityViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                         throw null;
                     }
                     int position = activityViewModel2.currentPosition;
@@ -166,7 +166,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         if (activityViewModel3 != null) {
             PreviewViewModel previewViewModel3 = this.previewViewModel;
             if (previewViewModel3 == null) {
-                y6.d_2.v("previewViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
                 throw null;
             }
             int position = activityViewModel3.currentPosition;
@@ -180,7 +180,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         }
         CommonConfig commonConfig = this.commonConfig;
         if (commonConfig == null) {
-            y6.d_2.v("commonConfig");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commonConfig");
             throw null;
         }
         // The rating prompt can be switched off by config; otherwise it is posted 500 ms after
@@ -199,9 +199,9 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         x_2 activity = M();
         String stringResourceWrapper = p(film.camera.vintage.rni.R.string.title_confirm);
         String message = p(film.camera.vintage.rni.R.string.message_delete_item);
-        y6.d_2.g(message, "getString(R.string.message_delete_item)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_delete_item)");
         String deleteLabel = p(film.camera.vintage.rni.R.string.action_delete);
-        y6.d_2.g(deleteLabel, "getString(R.string.action_delete)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteLabel, "getString(R.string.action_delete)");
         ActionClickListener listener = new ActionClickListener(0, this);
         dn0 builder = new dn0(activity);
         builder.r(stringResourceWrapper);
@@ -232,10 +232,10 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
             }
             Context context = N();
             String message = p(film.camera.vintage.rni.R.string.message_permission_denied);
-            y6.d_2.g(message, "getString(R.string.message_permission_denied)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_permission_denied)");
             if ((Object) message instanceof Integer) {
                 message = context.getString(((Number) (Object) message).intValue());
-                y6.d_2.g(message, "it.getString(message)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it.getString(message)");
             }
             // Any other result is treated as a refusal and shown as a short toast.
             Toast.makeText(context, message, 0).show();

@@ -5,7 +5,7 @@ import b7.SessionSubscriber;
 import bb.Mutex;
 import bb.MutexImpl;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a mutex with the subscriber attached to it; subscriber starts null and may be set later.

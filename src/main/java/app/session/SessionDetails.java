@@ -1,6 +1,6 @@
 package app.session;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one session id; the constructor rejects null so equals and hashCode can rely on it.

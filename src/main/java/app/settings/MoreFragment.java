@@ -42,7 +42,7 @@ import r8.CommonConfig;
 
 import u8.ViewModelFactory;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen: binds switches to MoreToggleListener, reacts to loading and error events, and

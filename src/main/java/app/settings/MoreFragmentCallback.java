@@ -14,9 +14,9 @@ import film.camera.vintage.rni.R;
 
 import k9.BillingManager;
 
-import la.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ma.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type for two observers; kind 0 handles loading flags, any other kind handles

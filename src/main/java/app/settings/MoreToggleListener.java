@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import film.camera.vintage.rni.R;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the three settings switches; dispatches on the view id.

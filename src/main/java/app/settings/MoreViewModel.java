@@ -10,7 +10,7 @@ import r8.CommonConfig;
 
 import java.util.ArrayList;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the settings switch states, product list and ads flag for MoreFragment.

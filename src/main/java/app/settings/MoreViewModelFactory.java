@@ -1,12 +1,12 @@
 package app.settings;
 
-import ba.Provider;
+import javax.inject.Provider;
 
 import f8.BillingService;
 
 import j9.AppPreferences;
 
-import n8.Factory;
+import dagger.internal.Factory;
 
 import r8.CommonConfig;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import m1.RecyclerAdapter;
 import m1.RecyclerViewHolder;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row list for products; items drives both the count and the binding.

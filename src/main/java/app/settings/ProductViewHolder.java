@@ -5,7 +5,7 @@ import app.core.viewmodel.BaseController;
 import app.databinding.FilterLabelBinding;
 import app.databinding.FilterLabelBindingImpl;
 
-import y6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one ProductModel row and records itself on the model as its bound holder.

@@ -15,7 +15,7 @@ import app.preview.PreviewFragment;
 import app.preview.RatingResultHandler;
 import app.settings.MoreFragment;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A rating of 4.0 or more opens this package's store details page and stores high_rating true. A
@@ -58,7 +58,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                             if (commonConfig == null) {
                                 // A missing commonConfig aborts here, before the flag or the
                                 // dismissal.
-                                Checks.throwUninitialized("commonConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonConfig");
                                 throw null;
                             }
                             commonConfig.putBoolean2("high_rating", true);
@@ -82,7 +82,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         {
                             CommonConfig commonConfig = ((PreviewFragment) fragment).commonConfig;
                             if (commonConfig == null) {
-                                Checks.throwUninitialized("commonConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonConfig");
                                 throw null;
                             }
                             commonConfig.putBoolean2("high_rating", false);

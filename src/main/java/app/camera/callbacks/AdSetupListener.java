@@ -28,11 +28,11 @@ public final class AdSetupListener implements k4.c_2 {
                 // class cast.
                 CameraActivity activity = (CameraActivity)host;
                 int defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 g4.f_2 requestBuilder = new g4.f_2();
                 g4.g_2 adRequest = new g4.g_2(requestBuilder);
                 Boolean debugMode = AppConfig.DEBUG_MODE;
-                y6.d_2.g(debugMode, "DEBUG_MODE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMode, "DEBUG_MODE");
                 // DEBUG_MODE alone decides which interstitial unit id is requested.
                 String adUnitId = debugMode ? "ca-app-pub-3940256099942544/1033173712" : "YOUR_INTERSTITIAL_AD_UNIT_ID";
                 // The load result goes to AdLoadCallback, which stores or clears the camera
@@ -42,12 +42,12 @@ public final class AdSetupListener implements k4.c_2 {
             default:
                 GalleryActivity activity2 = (GalleryActivity)host;
                 int defaultMode = GalleryActivity.DEFAULT_MODE;
-                y6.d_2.h(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 (activity2.adHandle = new g4.j_2(activity2)).setAdSize(g4.h_2.h);
                 g4.l_2 adHandle3 = activity2.adHandle;
                 if (adHandle3 != null) {
                     Boolean debugMode2 = AppConfig.DEBUG_MODE;
-                    y6.d_2.g(debugMode2, "DEBUG_MODE");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMode2, "DEBUG_MODE");
                     adHandle3.setAdUnitId(debugMode2 ? "ca-app-pub-3940256099942544/6300978111" : "YOUR_BANNER_AD_UNIT_ID");
                 }
                 g4.f_2 requestBuilder2 = new g4.f_2();

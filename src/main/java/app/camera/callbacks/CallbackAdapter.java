@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.bl;
 
 import data.SaveResult;
 
-import la.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +23,7 @@ import java.util.List;
  * One class that serves as a callback for several view models; kind picks the target method, and
  * the receiver must be of the owner type that ownerOf gives for that kind.
  */
-public final class CallbackAdapter extends ma.f_2 implements l_2 {
+public final class CallbackAdapter extends ma.f_2 implements Function1 {
 
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class CallbackAdapter extends ma.f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         switch (kind) {
             case 0:
                 onSaveResult((SaveResult) p0);
@@ -66,8 +66,8 @@ public final class CallbackAdapter extends ma.f_2 implements l_2 {
                 onFailure((java.lang.Throwable) p0);
                 break;
         }
-        // Returns the shared unit value da.f_2.a, since the callbacks produce no result.
-        return da.f_2.a;
+        // Returns the shared unit value Unit.INSTANCE, since the callbacks produce no result.
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

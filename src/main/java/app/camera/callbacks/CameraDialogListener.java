@@ -26,12 +26,12 @@ public final class CameraDialogListener implements DialogInterface.OnClickListen
         switch (type) {
             case 0:
                 int defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.checkPermissions(true, true);
                 return;
             default:
                 defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Four animations are passed: enter and exit, then the same pair again for popping
                 // back.
                 int[] anims = {R.anim.in_from_bottom, R.anim.out_to_bottom, R.anim.in_from_bottom, R.anim.out_to_bottom};

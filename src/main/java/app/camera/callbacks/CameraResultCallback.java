@@ -20,7 +20,7 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
         Uri uri = (Uri)value;
         int defaultFlags = CameraActivity.DEFAULT_FLAGS;
         CameraActivity activity = this.activity;
-        y6.d_2.h(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null uri means nothing was chosen, and then no state changes.
         if (uri != null) {
             Dialog dialog = activity.dialog;
@@ -29,7 +29,7 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
             }
             CameraViewModel viewModel = activity.cameraViewModel;
             if (viewModel == null) {
-                y6.d_2.v("cameraViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;
             }
             viewModel.selectedUri = uri;

@@ -26,21 +26,21 @@ public final class CameraRunnable implements Runnable {
         switch (type) {
             case 0:
                 int defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 CameraViewModel viewModel = activity.cameraViewModel;
                 // The view model must already be set when this runs; otherwise the branch throws
                 // instead of returning.
                 if (viewModel == null) {
-                    y6.d_2.v("cameraViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 ContentResolver contentResolver = activity.getContentResolver();
-                y6.d_2.g(contentResolver, "contentResolver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                 viewModel.loadMedia(contentResolver);
                 return;
             case 1:
                 defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 CameraEditorBaseBinding binding = (CameraEditorBaseBinding) activity.getBinding();
                 viewModel = activity.cameraViewModel;
                 if (viewModel != null) {
@@ -50,19 +50,19 @@ public final class CameraRunnable implements Runnable {
                     binding.drawingView.setShowGrid(showGrid);
                     return;
                 } else {
-                    y6.d_2.v("cameraViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
             default:
                 defaultFlags = CameraActivity.DEFAULT_FLAGS;
-                y6.d_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 viewModel = activity.cameraViewModel;
                 if (viewModel == null) {
-                    y6.d_2.v("cameraViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 contentResolver = activity.getContentResolver();
-                y6.d_2.g(contentResolver, "contentResolver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                 viewModel.loadMedia(contentResolver);
                 return;
         }

@@ -44,7 +44,8 @@ import settings.FilmSettingsRepository;
 
 import sorting.IndexedComparator;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 import tasks.ViewModelTask;
 
@@ -118,10 +119,10 @@ public final class FilmViewModel extends BaseFilmViewModel {
                     list.add(new MediaItem(id, uri, date));
                 }
             } catch (final Throwable throwable) {
-                KotlinSupport.closeFinally(videoCursor, throwable);
+                CloseableKt.closeFinally(videoCursor, throwable);
                 throw throwable;
             }
-            KotlinSupport.closeFinally(videoCursor, null);
+            CloseableKt.closeFinally(videoCursor, null);
         }
 
         if (imageCursor != null) {
@@ -136,10 +137,10 @@ public final class FilmViewModel extends BaseFilmViewModel {
                     list.add(new MediaItem(id, uri, date));
                 }
             } catch (final Throwable throwable) {
-                KotlinSupport.closeFinally(imageCursor, throwable);
+                CloseableKt.closeFinally(imageCursor, throwable);
                 throw throwable;
             }
-            KotlinSupport.closeFinally(imageCursor, null);
+            CloseableKt.closeFinally(imageCursor, null);
         }
         // The list is sorted with IndexedComparator(3) before index 0 is taken as the newest item;
         // the date is kept as a string.
@@ -152,7 +153,7 @@ public final class FilmViewModel extends BaseFilmViewModel {
                         : BaseObservable.just(((MediaItem) list.get(0)).uri);
         finishLoading();
         WorkScheduler io = BackgroundSchedulers.IO;
-        KotlinSupport.checkNotNullValue(io, "io()");
+        Intrinsics.checkNotNullExpressionValue(io, "io()");
         SubscribeOnObservable subscribed = new SubscribeOnObservable(single, io);
         WorkScheduler mainThread = MainSchedulers.MAIN;
         // The null and buffer-size checks run before subscribing, so a bad scheduler or buffer

@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import camera.CameraSource;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import effects.EffectAssets;
 import effects.EffectSettings;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import preferences.AppPreferences;
 
@@ -20,26 +20,26 @@ import storage.FilterStore;
 /**
  * Builds a FilmViewModel by pulling each dependency from its provider in a fixed order.
  */
-public final class FilmViewModelFactory implements InstanceFactory {
-    public final InstanceProvider filterProvider;
-    public final InstanceProvider cameraProvider;
-    public final InstanceProvider settingsProvider;
-    public final InstanceProvider audioProvider;
-    public final InstanceProvider effectProvider;
-    public final InstanceProvider handlerProvider;
-    public final InstanceProvider recorderProvider;
-    public final InstanceProvider repositoryProvider;
+public final class FilmViewModelFactory implements Factory {
+    public final Provider filterProvider;
+    public final Provider cameraProvider;
+    public final Provider settingsProvider;
+    public final Provider audioProvider;
+    public final Provider effectProvider;
+    public final Provider handlerProvider;
+    public final Provider recorderProvider;
+    public final Provider repositoryProvider;
 
 
     public FilmViewModelFactory(
-            InstanceProvider filterProvider,
-            InstanceProvider filmViewModelProvider,
-            InstanceProvider settingsProvider,
-            InstanceProvider audioProvider,
-            InstanceProvider effectProvider,
-            InstanceProvider handlerProvider,
-            InstanceProvider recorderProvider,
-            InstanceProvider repositoryProvider) {
+            Provider filterProvider,
+            Provider filmViewModelProvider,
+            Provider settingsProvider,
+            Provider audioProvider,
+            Provider effectProvider,
+            Provider handlerProvider,
+            Provider recorderProvider,
+            Provider repositoryProvider) {
         this.filterProvider = filterProvider;
         // The parameter named filmViewModelProvider is stored as cameraProvider and supplies the
         // CameraSource.

@@ -2,7 +2,7 @@ package app.camera.callbacks;
 
 import androidx.lifecycle.Observer;
 import ma.d_2;
-import la.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that hands every value to its target; the type value never changes behavior, as each
@@ -10,9 +10,9 @@ import la.l_2;
  */
 public final class LiveDataObserver implements Observer, d_2 {
     public final int type;
-    public final l_2 target;
+    public final Function1 target;
 
-    public LiveDataObserver(int type, l_2 target) {
+    public LiveDataObserver(int type, Function1 target) {
         this.type = type;
         // Every type stores the same target, so type only tells instances apart in code and not in
         // behavior.
@@ -40,22 +40,22 @@ public final class LiveDataObserver implements Observer, d_2 {
     @Override
     public final void onChanged(Object value) {
         int type = this.type;
-        l_2 target = this.target;
+        Function1 target = this.target;
         switch (type) {
             case 0:
-                target.h(value);
+                target.invoke(value);
                 return;
             case 1:
-                target.h(value);
+                target.invoke(value);
                 return;
             case 2:
-                target.h(value);
+                target.invoke(value);
                 return;
             case 3:
-                target.h(value);
+                target.invoke(value);
                 return;
             default:
-                target.h(value);
+                target.invoke(value);
         }
     }
 
@@ -65,29 +65,29 @@ public final class LiveDataObserver implements Observer, d_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        l_2 target = this.target;
+        Function1 target = this.target;
         int type = this.type;
         boolean equal = false;
         switch (type) {
             case 0:
                 // The cast assumes any object that passes both instanceof checks is a
                 // LiveDataObserver; any other class there throws.
-                return other instanceof Observer && other instanceof d_2 ? y6.d_2.d(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
             case 1:
-                return other instanceof Observer && other instanceof d_2 ? y6.d_2.d(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
             case 2:
-                return other instanceof Observer && other instanceof d_2 ? y6.d_2.d(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
             case 3:
-                return other instanceof Observer && other instanceof d_2 ? y6.d_2.d(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
             default:
-                return other instanceof Observer && other instanceof d_2 ? y6.d_2.d(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
         }
     }
 
     @Override
     public final int hashCode() {
         int type = this.type;
-        l_2 target = this.target;
+        Function1 target = this.target;
         switch (type) {
             case 0:
                 return target.hashCode();

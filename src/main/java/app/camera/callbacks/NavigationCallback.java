@@ -41,7 +41,7 @@ public final class NavigationCallback extends com.bumptech.glide.d_2 {
                         activity.openEditor();
                     }
                 } else {
-                    y6.d_2.v("cameraViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                     throw null;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         BaseActivity host = this.host;
         switch (type) {
             case 0:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Changes made in code are ignored; only user drags reach the view model, which
                 // keeps programmatic updates from feeding back.
                 if (fromUser) {
@@ -42,7 +42,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel.adjustIntensity(progress);
                                 return;
                             } else {
-                                y6.d_2.v("cameraViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
                         case R.id.sbSecond:
@@ -53,7 +53,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel.adjustOpacity(progress);
                                 return;
                             } else {
-                                y6.d_2.v("cameraViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
                         case R.id.sbThird:
@@ -69,14 +69,14 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel.contrastChanged.update(value);
                                 return;
                             } else {
-                                y6.d_2.v("cameraViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
                     }
                 }
                 return;
             default:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (fromUser) {
                     switch (seekBar.getId()) {
                         case R.id.sbFirst:
@@ -88,7 +88,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel2.adjustIntensity(progress);
                                 return;
                             } else {
-                                y6.d_2.v("editorViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
                         case R.id.sbSecond:
@@ -98,7 +98,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel2.adjustOpacity(progress);
                                 return;
                             } else {
-                                y6.d_2.v("editorViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
                         case R.id.sbThird:
@@ -112,7 +112,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel2.contrastChanged.update(value2);
                                 return;
                             } else {
-                                y6.d_2.v("editorViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
                     }
@@ -124,10 +124,10 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (type) {
             case 0:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         }
     }
 
@@ -135,10 +135,10 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (type) {
             case 0:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                y6.d_2.h(seekBar, "seekBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         }
     }
 }

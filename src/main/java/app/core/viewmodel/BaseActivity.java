@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.dn0;
+import androidx.appcompat.app.AlertDialog;
 
-import e.h_2;
-import e.l_2;
+import androidx.appcompat.app.AlertController;
+import injection.DispatchingInjector;
+import injection.HasAndroidInjector;
 import e.o_2;
 
 import film.camera.vintage.rni.R;
@@ -26,10 +27,10 @@ import java.util.List;
  * Base for screens that bind a layout through data binding, attach their view model and route
  * fragment and activity navigation.
  */
-public abstract class BaseActivity extends o_2 implements m8.d_2 {
+public abstract class BaseActivity extends o_2 implements HasAndroidInjector {
 
-    public m8.c_2 navigator;
-    public l_2 loadingDialog;
+    public DispatchingInjector navigator;
+    public AlertDialog loadingDialog;
     public ViewDataBinding binding;
     public abstract int getLayoutId();
     public abstract int getViewModelId();
@@ -43,7 +44,7 @@ public abstract class BaseActivity extends o_2 implements m8.d_2 {
         b7.g_2.o(this);
         initBase(savedInstanceState);
         int layoutId = getLayoutId();
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(layoutId);
         // The binding is taken from the content view after setContentView has inflated the layout,
         // so the layout must be a data binding layout.
@@ -53,19 +54,19 @@ public abstract class BaseActivity extends o_2 implements m8.d_2 {
         getBinding().setVariable(getViewModelId(), createViewModel());
         getBinding().setLifecycleOwner(this);
         // Setup happens only after the binding is ready, so setupViews can use getBinding.
-        getBinding().h();
+        getBinding().executePendingBindings();
         setupViews();
 
-        dn0 loadingBuilder = new dn0(this, R.style.CustomDialog);
+        AlertDialog.Builder loadingBuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
         // Non-cancelable, so the loading dialog stays up until hideLoading closes it.
-        loadingBuilder.q(false);
-        loadingBuilder.t();
-        loadingDialog = loadingBuilder.k();
+        loadingBuilder.setCancelable(false);
+        loadingBuilder.setView(R.layout.layout_loading);
+        loadingDialog = loadingBuilder.create();
         // A second dialog is built the same way but not kept
-        dn0 secondBuilder = new dn0(this, R.style.CustomDialog);
-        secondBuilder.q(false);
-        secondBuilder.t();
-        secondBuilder.k();
+        AlertDialog.Builder secondBuilder = new AlertDialog.Builder(this, R.style.CustomDialog);
+        secondBuilder.setCancelable(false);
+        secondBuilder.setView(R.layout.layout_loading);
+        secondBuilder.create();
     }
 
     public final void initBase(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public abstract class BaseActivity extends o_2 implements m8.d_2 {
             if (q().findFragmentByTag(name) == null) {
                 try {
                     Fragment fragment = (Fragment) cls.newInstance();
-                    fragment.Q(null);
+                    fragment.setArguments(null);
                     BackStackRecord transaction = new BackStackRecord(q());
                     // At least four animation ids are needed; a shorter array throws, and the
                     // outer catch only logs it.
@@ -138,47 +139,47 @@ public abstract class BaseActivity extends o_2 implements m8.d_2 {
 
     // SHOW & HIDE LOADING
     public final void hideLoading() {
-        if (loadingDialog.isShowing()) loadingDialog.g();
+        if (loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
     // SHOW CONFIRM DIALOG
     public final void showConfirmDialog(String titleId, String messageId, String positiveButtonTextId, DialogInterface.OnClickListener clickListener) {
-        dn0 builder = new dn0(this, R.style.ActionDialog);
-        builder.r(titleId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ActionDialog);
+        builder.setTitle(titleId);
         // A String is never an Integer, so this check is always false and the text is used as
         // given.
         if ((Object) messageId instanceof Integer) {
-            h_2 messageParams = (h_2) builder.v;
-            messageParams.f = messageParams.a.getText(((Number) (Object) messageId).intValue());
+            AlertController.AlertParams messageParams = builder.P;
+            messageParams.mMessage = messageParams.mContext.getText(((Number) (Object) messageId).intValue());
         } else {
-            ((h_2) builder.v).f = messageId;
+            builder.P.mMessage = messageId;
         }
-        h_2 params = (h_2) builder.v;
-        params.g = positiveButtonTextId;
-        params.h = clickListener;
+        AlertController.AlertParams params = builder.P;
+        params.mPositiveButtonText = positiveButtonTextId;
+        params.mPositiveButtonListener = clickListener;
         // The cancel button has no listener, so it only closes the dialog.
-        params.i = params.a.getText(android.R.string.cancel);
-        params.j = null;
-        builder.q(true);
-        builder.k().show();
+        params.mNegativeButtonText = params.mContext.getText(android.R.string.cancel);
+        params.mNegativeButtonListener = null;
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     // SHOW MESSAGE DIALOG
     public final void showMessageDialog(String message) {
-        dn0 builder = new dn0(this);
-        builder.r(null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(null);
         // Always false for a String, so the message text is shown as given.
         if ((Object) message instanceof Integer) {
-            h_2 messageParams = (h_2) builder.v;
-            messageParams.f = messageParams.a.getText(((Number) (Object) message).intValue());
+            AlertController.AlertParams messageParams = builder.P;
+            messageParams.mMessage = messageParams.mContext.getText(((Number) (Object) message).intValue());
         } else {
-            ((h_2) builder.v).f = message;
+            builder.P.mMessage = message;
         }
-        h_2 params = (h_2) builder.v;
-        params.g = params.a.getText(android.R.string.ok);
-        params.h = null;
-        builder.q(true);
-        builder.k().show();
+        AlertController.AlertParams params = builder.P;
+        params.mPositiveButtonText = params.mContext.getText(android.R.string.ok);
+        params.mPositiveButtonListener = null;
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     public final ViewDataBinding getBinding() {
@@ -186,7 +187,7 @@ public abstract class BaseActivity extends o_2 implements m8.d_2 {
     }
 
     @Override
-    public final m8.c_2 b() {
+    public final DispatchingInjector androidInjector() {
         return navigator;
     }
 }

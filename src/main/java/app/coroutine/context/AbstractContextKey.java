@@ -2,9 +2,9 @@ package app.coroutine.context;
 
 import casts.SafeCastFunction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as a base class for [CoroutineContext.Element] keys.

@@ -27,15 +27,16 @@ import app.databinding.EditorPanelBaseBinding;
 import app.init.AppInitializer;
 import app.rollout2.MediaFiles;
 import app.settings.MoreFragment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import composer.VideoComposer;
 import exif.ExifEntry;
 import exif.ExifReader;
 import filters.ArtGlFilter;
 import flows.FlowSettings;
 import flows.TaskScheduler;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import mainthread.MainThread;
 import observers.CallbackObserver;
 import player.GlPlayerView;
@@ -45,7 +46,7 @@ import singles.JustSource;
 import singles.ObserveOnSource;
 import singles.SubscribeOnSource;
 import suppliers.ValueSupplier;
-import units.Unit;
+import kotlin.Unit;
 
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.feature.editor.EditorActivity;
@@ -122,10 +123,10 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     try {
                                         throw th;
                                     } finally {
-                                        Intrinsics.closeFinally(openInputStream, th);
+                                        CloseableKt.closeFinally(openInputStream, th);
                                     }
                                 }
-                                Intrinsics.closeFinally(openInputStream, null);
+                                CloseableKt.closeFinally(openInputStream, null);
                                 // Pick a power-of-two sample size that keeps the bitmap under a quarter of the heap.
                                 int maxMemory = (int) (25 * (Runtime.getRuntime().maxMemory() / 100));
                                 int i3 = 1;
@@ -166,14 +167,14 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                         try {
                                             throw th;
                                         } finally {
-                                            Intrinsics.closeFinally(openInputStream2, th);
+                                            CloseableKt.closeFinally(openInputStream2, th);
                                         }
                                     }
                                     // Maps EXIF orientation to degrees: 3 is 180, 6 is 90 and 8 is
                                     // 270. Every other value, including the mirrored ones and the
                                     // default of 1, means no rotation.
                                     rotation = orientation != 3 ? orientation != 6 ? orientation != 8 ? 0 : 270 : 90 : 180;
-                                    Intrinsics.closeFinally(openInputStream2, null);
+                                    CloseableKt.closeFinally(openInputStream2, null);
                                 } else {
                                     rotation = 0.0f;
                                 }
@@ -201,13 +202,13 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                                 try {
                                                     throw th;
                                                 } finally {
-                                                    Intrinsics.closeFinally(openInputStream3, th);
+                                                    CloseableKt.closeFinally(openInputStream3, th);
                                                 }
                                             }
-                                            Intrinsics.closeFinally(openInputStream3, null);
+                                            CloseableKt.closeFinally(openInputStream3, null);
                                             break decoded;
                                         }
-                                        Intrinsics.closeFinally(openInputStream3, null);
+                                        CloseableKt.closeFinally(openInputStream3, null);
                                     }
                                     // A null stream or an undecodable image still emits a 100x100
                                     // blank bitmap. Subscribers get a value instead of an error.

@@ -2,29 +2,29 @@ package app.editor.panel;
 
 import config.CommonConfig;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import media.MediaHelper;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import render.ShaderState;
 
 import work.AppWorkHelper;
 
-public final class EditorViewModelFactory implements InstanceFactory {
-    public final InstanceProvider repoProvider;
-    public final InstanceProvider mediaProvider;
-    public final InstanceProvider analyticsProvider;
-    public final InstanceProvider prefsProvider;
-    public final InstanceProvider pipelineProvider;
+public final class EditorViewModelFactory implements Factory {
+    public final Provider repoProvider;
+    public final Provider mediaProvider;
+    public final Provider analyticsProvider;
+    public final Provider prefsProvider;
+    public final Provider pipelineProvider;
 
     public EditorViewModelFactory(
-        InstanceProvider repoProvider,
-        InstanceProvider mediaProvider,
-        InstanceProvider analyticsProvider,
-        InstanceProvider prefsProvider,
-        InstanceProvider pipelineProvider
+        Provider repoProvider,
+        Provider mediaProvider,
+        Provider analyticsProvider,
+        Provider prefsProvider,
+        Provider pipelineProvider
     ) {
         this.repoProvider = repoProvider;
         this.mediaProvider = mediaProvider;

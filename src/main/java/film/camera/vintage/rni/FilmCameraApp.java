@@ -9,7 +9,7 @@ import filter.FilterUtils;
 import injection.DispatchingInjector;
 import injection.HasAndroidInjector;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilmCameraApp extends Application implements HasAndroidInjector {
 

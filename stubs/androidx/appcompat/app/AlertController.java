@@ -1,0 +1,26 @@
+/* Stand-in for androidx.appcompat.app.AlertController: only its AlertParams, the values a
+ * builder collects before it creates the dialog. */
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertController {
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public View mView;
+        public int mViewLayoutResId;
+
+        public AlertParams(Context context) {
+            mContext = context;
+        }
+    }
+}
