@@ -34,7 +34,7 @@ import app.settings.MoreFragment;
 import app.settings.MoreViewModel;
 import app.settings.ProductAdapter;
 import app.settings.ProductModel;
-import util.FilterUtils;
+import c8.FilterUtils;
 import work.WorkController;
 
 import com.google.android.gms.internal.ads.ij0;
@@ -252,9 +252,9 @@ public final class b_2 implements Runnable {
                     FilterData filterData = values[i];
                     // Only filters enabled in the common config get a product row and a billing
                     // product id, and both lists stay in FilterData order.
-                    if (moreViewModel.getCommonConfig().isEnabled(FilterUtils.configKey(filterData))) {
+                    if (moreViewModel.getCommonConfig().isEnabled(FilterUtils.unlockKey(filterData))) {
                         moreViewModel.productModels.add(new ProductModel(filterData));
-                        filters.add(FilterUtils.productId(filterData));
+                        filters.add(FilterUtils.purchaseKey(filterData));
                     }
                     i++;
                 }

@@ -92,7 +92,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
                 ObservableBoolean selectState;
 
                 if (viewModel != null) {
-                    selectState = viewModel.selected;
+                    selectState = viewModel.selectedState;
                 } else {
                     selectState = null;
                 }
@@ -132,7 +132,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
                 ObservableBoolean iconState;
 
                 if (viewModel != null) {
-                    iconState = viewModel.iconVisible;
+                    iconState = viewModel.badgeVisible;
                 }
                 else {
                     iconState = null;

@@ -26,8 +26,8 @@ import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.feature.camera.CameraActivity;
 import film.camera.vintage.rni.feature.editor.EditorActivity;
 
-import g9.FilterData;
-import g9.FilterItem;
+import filter.FilterData;
+import filter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

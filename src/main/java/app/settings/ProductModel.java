@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.databinding.ObservableBoolean;
 
-import g9.FilterData;
+import filter.FilterData;
 
 /**
  * One purchasable filter row with its checked state.

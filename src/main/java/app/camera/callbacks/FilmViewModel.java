@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import catalog.FilterItem;
+import filter.FilterItem;
 
 import com.google.android.gms.internal.measurement.a2_2;
 
 import effects.EffectSettings;
 
-import filtering.FilterUtils;
+import c8.FilterUtils;
 
 import handlers.DefaultHandlers;
 
@@ -216,7 +216,7 @@ public final class FilmViewModel extends BaseFilmViewModel {
         }
         // The switch works on the filter read back from settings, not on the index, so a stored
         // filter drives the preset even when the index is invalid.
-        switch (FilterUtils.typeOf(settings().getFilter()).ordinal()) {
+        switch (FilterUtils.filterFor(settings().getFilter()).ordinal()) {
             // Ordinal 1 sets grade values directly, for example strength 0.4 and scale 1.4 with
             // offset 0.
             case 1:

@@ -11,7 +11,7 @@ import preview.ShaderState;
 
 import film.camera.vintage.rni.R;
 
-import g9.FilterMode;
+import filter.FilterMode;
 
 import java.util.ArrayList;
 

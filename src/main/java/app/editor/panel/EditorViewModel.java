@@ -9,9 +9,9 @@ import androidx.databinding.ObservableInt;
 
 import adjust.AdjustmentState;
 
-import filters.FilterUtils;
+import c8.FilterUtils;
 
-import model.FilterItem;
+import filter.FilterItem;
 
 import render.ShaderState;
 
@@ -62,7 +62,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
 
         // The preset follows the filter stored in the config, not the index argument, so a write
         // made just above takes effect here.
-        switch (FilterUtils.fromValue(this.getCommonConfig().getSelectedFilter()).ordinal()) {
+        switch (FilterUtils.filterFor(this.getCommonConfig().getSelectedFilter()).ordinal()) {
             case 0:
                 this.getVintageParams().isNormal = true;
                 break;

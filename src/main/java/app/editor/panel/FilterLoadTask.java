@@ -8,10 +8,10 @@ import config.CommonConfig;
 
 import enums.IntEnums;
 
-import filters.FilterUtils;
+import c8.FilterUtils;
 
-import model.FilterData;
-import model.FilterItem;
+import filter.FilterData;
+import filter.FilterItem;
 import model.FilterViewModelState;
 
 import app.pagepreview.PagePreviewViewModel;
@@ -60,11 +60,11 @@ public final class FilterLoadTask implements Runnable {
                 for (int i = 0; i < length; i++) {
                     FilterData filter = values[i];
                     // A filter counts as selected when it matches the filter stored in the config.
-                    boolean selected = filter == FilterUtils.fromValue(pipelineLaunch.getCommonConfig().getSelectedFilter());
+                    boolean selected = filter == FilterUtils.filterFor(pipelineLaunch.getCommonConfig().getSelectedFilter());
                     CommonConfig config = pipelineLaunch.getCommonConfig();
                     // A filter is locked only when it is marked premium, is not purchased, and
                     // "remove_ads" is off.
-                    boolean locked = config.getBoolean(FilterUtils.premiumKey(filter))
+                    boolean locked = config.getBoolean(FilterUtils.unlockKey(filter))
                             && !config.getBoolean(FilterUtils.purchaseKey(filter))
                             && !config.getBoolean("remove_ads");
                     pipelineLaunch.filters.add(new FilterItem(filter, selected, locked));
