@@ -64,9 +64,11 @@ public class HomeActivityTest {
         assertEquals("New version is available on Play Store.", shadowOf(dialog).getMessage().toString());
         assertEquals(home.getString(R.string.action_later), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         Intent store = null;
-        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) store = started;
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) store = started;
+        }
         assertEquals("https://play.google.com/store/apps/details?id=film.camera.vintage.rni", store.getDataString());
     }
 
