@@ -83,7 +83,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        // An included binding that its parent runs from the parent's own executeBindings binds
+        // itself, as the library's executeBindingsOn does; otherwise the parent runs it.
+        if (mContainingBinding != null && !mContainingBinding.mIsExecutingPendingBindings) {
             mContainingBinding.executePendingBindings();
             return;
         }
@@ -100,7 +102,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
             return;

@@ -10,7 +10,7 @@ import java.nio.FloatBuffer;
 
 import app.camera.callbacks.TransformState;
 import gles.RenderPass;
-import ratio.AspectRatio;
+import app.camera.AspectRatio;
 
 public final class ArtFilterRenderer
 {
@@ -121,7 +121,7 @@ public final class ArtFilterRenderer
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         GLES20.glDisable(GLES20.GL_BLEND);
         
-        shaderState.loadResources(resources);
+        shaderState.loadTextures(resources);
         
         String simple_vertex_shader = null;
         
@@ -225,7 +225,7 @@ public final class ArtFilterRenderer
             screenSize = Math.min(this.height, this.width);
             RenderConfig.getInstance().height = screenSize;
             RenderConfig.getInstance().width = screenSize;
-            this.shaderState.isSquare = 1;
+            this.shaderState.square = 1;
             if (flipY)
             {
                 int yDiff = (Math.max(this.height, this.width) - Math.min(this.height, this.width)) / 2;
@@ -245,7 +245,7 @@ public final class ArtFilterRenderer
         }
         else
         {
-            this.shaderState.isSquare = 0;
+            this.shaderState.square = 0;
             GLES20.glViewport(0, 0, this.width, this.height);
         }
         // Non-square ratios keep the full 0 to 1 range, so nothing is cropped.

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.camera.callbacks.CameraActivityHolder;
 import app.camera.callbacks.PreviewObserver;
 import app.camera.callbacks.TransformState;
-import ratio.CommonConfig;
+import app.camera.CommonConfig;
 
 /**
  * Owns the camera lifecycle: a new surface starts an async open, destroying the surface releases

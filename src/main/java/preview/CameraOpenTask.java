@@ -49,17 +49,17 @@ public final class CameraOpenTask extends AsyncTask
             
             // A negative cameraIndex skips opening entirely and the task returns null, which
             // onPostExecute reports as a load failure.
-            if (transform_state.cameraIndex >= 0)
+            if (transform_state.index >= 0)
             {
                 // Fills the shared CameraInfo passed in by the controller, so its facing value is
                 // current before the single-camera branch reads it.
-                Camera.getCameraInfo(transform_state.cameraIndex, camera_info);
+                Camera.getCameraInfo(transform_state.index, camera_info);
                 
                 if (number_of_cameras >= 2)
                 {
                     // With two or more cameras the index is compared against the facing constant,
                     // so any index other than the front one opens the back camera.
-                    if (transform_state.cameraIndex == Camera.CameraInfo.CAMERA_FACING_FRONT)
+                    if (transform_state.index == Camera.CameraInfo.CAMERA_FACING_FRONT)
                     {
                         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
                     }
@@ -74,7 +74,7 @@ public final class CameraOpenTask extends AsyncTask
                     // otherwise the default camera is opened.
                     if (camera_info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
                     {
-                        camera = Camera.open(transform_state.cameraIndex);
+                        camera = Camera.open(transform_state.index);
                     }
                     else
                     {
@@ -192,7 +192,7 @@ public final class CameraOpenTask extends AsyncTask
                             Camera.Parameters parameters = controller.parameters;
                             // Picks the widest supported preview size matching the configured
                             // aspect ratio, falling back to 4:3.
-                            Camera.Size size = controller.chooseSize(parameters, controller.aspectRatioProvider.getAspectRatio().width, controller.aspectRatioProvider.getAspectRatio().height);
+                            Camera.Size size = controller.chooseSize(parameters, controller.aspectRatioProvider.getAspectRatio().height, controller.aspectRatioProvider.getAspectRatio().width);
                             controller.previewWidth = size.width;
                             controller.previewHeight = size.height;
                             controller.parameters.setPreviewSize(controller.previewWidth, controller.previewHeight);
@@ -202,7 +202,7 @@ public final class CameraOpenTask extends AsyncTask
             
                             // Resets rotationMatrix to identity: a rotation of 0 degrees about the
                             // z axis.
-                            Matrix.setRotateM(settings.rotationMatrix, 0, 0, 0, 0, 1);
+                            Matrix.setRotateM(settings.matrix, 0, 0, 0, 0, 1);
             
                             float[] position = settings.previewAspectRatio;
             
@@ -268,7 +268,7 @@ public final class CameraOpenTask extends AsyncTask
             
             CameraRenderer renderer = activity.cameraRenderer;
             if (renderer != null)
-            { renderer.setListener(activity.getRendererListener());
+            { renderer.setListener(activity.getCameraController());
             }
             
             OrientationEventListener event_listener = new CameraEventHandler(activity);

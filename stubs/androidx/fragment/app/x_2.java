@@ -1,16 +1,17 @@
 /* Stand-in for androidx.fragment.app.FragmentActivity (obfuscated x_2 in the app's code): an
- * Activity that is a lifecycle owner and a view model store owner and hosts fragments. */
+ * activity (on ComponentActivity) that is a lifecycle owner and a view model store owner and hosts fragments. */
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class x_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class x_2 extends ComponentActivity implements LifecycleOwner, ViewModelStoreOwner {
     private final Lifecycle lifecycle = new Lifecycle(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragmentManager = new FragmentManager(this);

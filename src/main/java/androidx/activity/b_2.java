@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionRunnable;
-import billing.BillingManager;
+import k9.BillingManager;
 import callbacks.ConnectionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import compat.ActivityRecreator;
 import compat.ActivityUtils;
 import compat.RecreationCallbacks;
@@ -64,7 +64,7 @@ public final class b_2 implements Runnable {
         int i = 0;
         switch (this.t) {
             case 0:
-                ((j_2) this.u).invalidateOptionsMenu();
+                ((ComponentActivity) this.u).invalidateOptionsMenu();
                 return;
             case 1:
                 l_2.b((l_2) this.u);
@@ -228,7 +228,7 @@ public final class b_2 implements Runnable {
                 return;
             case 11:
                 MoreFragment moreFragment = (MoreFragment) this.u;
-                int defaultPosition = MoreFragment.DEFAULT_POSITION;
+                int defaultPosition = MoreFragment.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.moreViewModel;
                 // Throws when the view model has not been set up before this runs.
@@ -237,11 +237,12 @@ public final class b_2 implements Runnable {
                     throw null;
                 }
                 // Each switch defaults to true when no preference is stored.
-                boolean audioRecording = moreViewModel.getCommonConfig().getPreferences().getBoolean("AUDIO_RECORDING", true);
+                boolean audioRecording = moreViewModel.getCommonConfig().getSharedPreferences().getBoolean("AUDIO_RECORDING", true);
                 moreViewModel.audioRecording.set(audioRecording);
-                boolean fullImageQuality = moreViewModel.getCommonConfig().getPreferences().getBoolean("FULL_IMAGE_QUALITY", true);
+                boolean fullImageQuality = moreViewModel.getCommonConfig().getSharedPreferences().getBoolean("FULL_IMAGE_QUALITY", true);
                 moreViewModel.fullImageQuality.set(fullImageQuality);
-                boolean volumeCapture = moreViewModel.getCommonConfig().getPreferences().getBoolean("VOLUME_CAPTURE", true);
+                moreViewModel.imageQuality.set(fullImageQuality ? 100 : 90);
+                boolean volumeCapture = moreViewModel.getCommonConfig().getSharedPreferences().getBoolean("VOLUME_CAPTURE", true);
                 moreViewModel.volumeCapture.set(volumeCapture);
                 ArrayList filters = moreViewModel.filters;
                 // "remove_ads" is always queried first, ahead of the per-filter product ids.
@@ -252,7 +253,7 @@ public final class b_2 implements Runnable {
                     FilterData filterData = values[i];
                     // Only filters enabled in the common config get a product row and a billing
                     // product id, and both lists stay in FilterData order.
-                    if (moreViewModel.getCommonConfig().isEnabled(FilterUtils.unlockKey(filterData))) {
+                    if (moreViewModel.getCommonConfig().getFlag(FilterUtils.unlockKey(filterData))) {
                         moreViewModel.productModels.add(new ProductModel(filterData));
                         filters.add(FilterUtils.purchaseKey(filterData));
                     }
@@ -261,13 +262,13 @@ public final class b_2 implements Runnable {
                 ArrayList productModels = moreViewModel.productModels;
                 // Models are posted before billing connects, so the list appears before prices
                 // arrive.
-                moreViewModel.events.post(productModels);
+                moreViewModel.events.postValue(productModels);
                 BillingManager billingManager = new BillingManager(moreFragment.requireActivity());
                 MoreViewModel moreViewModel2 = moreFragment.moreViewModel;
                 if (moreViewModel2 != null) {
                     // Products and purchases are both queried for the collected ids once
                     // connected.
-                    billingManager.productIds = CollectionUtils.toList(moreViewModel2.filters);
+                    billingManager.productIds = CollectionsKt.toList(moreViewModel2.filters);
                     billingManager.queryProducts = true;
                     billingManager.queryPurchases = true;
                     billingManager.connect();

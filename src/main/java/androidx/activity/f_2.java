@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.a0_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -105,12 +106,12 @@ public final class f_2 implements Runnable {
                 }
                 androidx.activity.result.d_2 holder = (androidx.activity.result.d_2) registry.f.get(key);
                 if (holder != null) {
-                    androidx.activity.result.b_2 callback = holder.a;
+                    androidx.activity.result.ActivityResultCallback callback = holder.a;
                     if (callback != null) {
                         // The result goes to the live callback only if the key was still awaiting
                         // a result; remove() ensures it is delivered once.
                         if (registry.e.remove(key)) {
-                            callback.a(result);
+                            callback.onActivityResult(result);
                         }
                         return;
                     }
@@ -142,9 +143,9 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 4: {
-                final com.bumptech.glide.d_2 callback = (com.bumptech.glide.d_2) ((LoadCallbackHolder) payload).callback;
+                final ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) ((LoadCallbackHolder) payload).callback;
                 if (callback != null) {
-                    callback.r(index);
+                    callback.onFontRetrievalFailed(index);
                 }
                 return;
             }

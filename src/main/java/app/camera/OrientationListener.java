@@ -47,9 +47,9 @@ public abstract class OrientationListener extends OrientationEventListener {
                 if (filmViewModel != null) {
                     // While recording, the rotation is stored on the activity instead of being
                     // applied.
-                    if (!filmViewModel.isRecording.value) {
+                    if (!filmViewModel.isRecording.get()) {
                         cameraActivity.rotateControls(fromDegrees, toDegrees);
-                    } else if (fromDegrees != filmViewModel.durationSeconds.value && toDegrees != filmViewModel.elapsedSeconds.value) {
+                    } else if (fromDegrees != filmViewModel.durationSeconds.get() && toDegrees != filmViewModel.elapsedSeconds.get()) {
                         // Remember the rotation so it can be applied later
                         cameraActivity.pendingFromDegrees = fromDegrees;
                         cameraActivity.pendingToDegrees = toDegrees;

@@ -57,7 +57,7 @@ public abstract class RingBufferList extends AbstractList implements List {
                 Object[] current = buffer.elements;
                 int oldHead = buffer.head;
                 current[oldHead] = null;
-                buffer.head = buffer.previousIndex(oldHead);
+                buffer.head = buffer.wrapIndex(oldHead + 1);
             } else {
                 // closer to the back: shift the trailing elements one slot backward
                 int head = buffer.head;

@@ -21,7 +21,7 @@ import film.camera.vintage.rni.R;
  * 16 view model, 32 full rebind.
  */
 public final class EditorPanelBinding extends EditorPanelBaseBinding implements ClickHandler {
-    public static final e.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final ClickCallback backClickListener;
     public final ClickCallback nextClickListener;
@@ -34,19 +34,19 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
 
     static {
         // Included layouts: names, binding indexes and layout resources
-        e.d_2 layouts = new e.d_2(9);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts = layouts;
         String[] strArr = new String[2];
         strArr[0] = "layout_manual_filter";
         strArr[1] = "layout_exporting";
-        ((String[][]) layouts.u)[0] = strArr;
+        layouts.layouts[0] = strArr;
         int[] iArr = new int[2];
         // Included bindings occupy slots 5 (manual filter) and 6 (exporting), matching the names
         // in strArr by position.
         iArr[0] = 5;
         iArr[1] = 6;
-        ((int[][]) layouts.v)[0] = iArr;
-        ((int[][]) layouts.w)[0] = new int[]{R.layout.layout_manual_filter, R.layout.layout_exporting};
+        layouts.indexes[0] = iArr;
+        layouts.layoutIds[0] = new int[]{R.layout.layout_manual_filter, R.layout.layout_exporting};
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.layoutBanner, 7);
@@ -61,7 +61,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
     private EditorPanelBinding(View view, Object[] bindings) {
         // Slot 6 is passed as the manual filter binding and slot 5 as the exporting one; the casts
         // depend on the included layout at each slot.
-        super(null, view, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (FrameLayout) bindings[7], (ConstraintLayout) bindings[0], (FrameLayout) bindings[8], (ManualFilterBinding) bindings[6], (ExportingBinding) bindings[5], (RelativeLayout) bindings[1]);
+        super(null, view, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (FrameLayout) bindings[7], (ConstraintLayout) bindings[0], (FrameLayout) bindings[8], (ViewModelBinding) bindings[6], (PercentLayoutBinding) bindings[5], (RelativeLayout) bindings[1]);
         this.imvBack.setTag(null);
         this.imvSave.setTag(null);
         this.imvNext.setTag(null);
@@ -99,9 +99,9 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
             }
         } else if (sourceId == 3 && (baseViewModel = this.viewModel) != null) {
             EditorViewModel editorViewModel = (EditorViewModel) baseViewModel;
-            // An already saved result sends 4 instead of saving again; otherwise loading is shown
+            // A locked filter sends 4 (the upgrade page) instead of saving; otherwise loading is shown
             // before save event 5 is sent.
-            if (editorViewModel.isSaved) {
+            if (editorViewModel.currentFilterBadge) {
                 editorViewModel.errorEvent.setValue(4);
                 return;
             }

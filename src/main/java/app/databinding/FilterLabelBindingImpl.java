@@ -53,7 +53,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         ProductModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            ProductBindable handler = viewModel.callback;
+            ProductBindable handler = viewModel.boundViewHolder;
 
             if (handler != null) {
                 ProductViewHolder listener = (ProductViewHolder) handler;
@@ -84,7 +84,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         ProductModel viewModel = this.viewModel;
         if ((0xfL & flag) != 0L) {
             if ((0xdL & flag) != 0L) {
-                ObservableField field = viewModel != null ? viewModel.label : null;
+                ObservableField field = viewModel != null ? viewModel.observableProperties : null;
 
                 this.updateRegistration(0, field);
                 if (field != null){
@@ -111,7 +111,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
             }
 
             if ((0xeL & flag) != 0L) {
-                ObservableBoolean selectedState = viewModel != null ? viewModel.selected : null;
+                ObservableBoolean selectedState = viewModel != null ? viewModel.checked : null;
                 this.updateRegistration(1, selectedState);
 
                 boolean isSelected = false;

@@ -39,7 +39,7 @@ import java.util.List;
  * the view model changed and bit 0x4000 means everything must be rebound, so every per-field mask
  * below also includes 0x6000.
  */
-public final class FilterPanelBinding extends ExportingBinding implements ClickHandler {
+public final class FilterPanelBinding extends PercentLayoutBinding implements ClickHandler {
     /**
      * Maps layout ids that have no binding expression to their slot in the bound-view array, so
      * the array can be filled with 27 entries.
@@ -75,7 +75,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
     public FilterPanelBinding(View view) {
         // 27 is the size of the bound-view array. Indexes 0 to 20 hold tagged views and 21 to 26
         // hold the ids from VIEW_IDS, so it must grow if a view is added.
-        this(view, androidx.databinding.p_2.l(view, 27, null, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 27, null, VIEW_IDS));
     }
 
     private FilterPanelBinding(View view, Object[] objects) {
@@ -90,15 +90,15 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
                 (AppCompatTextView) objects[20]);
         // Clears the binding tags the layout put on each view so they do not stay on the live
         // views.
-        this.closeButton.setTag(null);
-        this.thirdColorButton.setTag(null);
-        this.secondColorButton.setTag(null);
-        this.fourthColorButton.setTag(null);
-        this.redButton.setTag(null);
-        this.firstColorButton.setTag(null);
-        this.expandButton.setTag(null);
-        this.optionsLayout.setTag(null);
-        this.colorButtonsLayout.setTag(null);
+        this.prevButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.playButton.setTag(null);
+        this.stopButton.setTag(null);
+        this.repeatButton.setTag(null);
+        this.shuffleButton.setTag(null);
+        this.percentFrame.setTag(null);
+        this.percentPanel.setTag(null);
+        this.extraPanel.setTag(null);
         this.rootFrame = (FrameLayout) objects[0];
         this.rootFrame.setTag(null);
         this.panelContainer = (LinearLayout) objects[1];
@@ -109,13 +109,13 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         this.arrowIcon.setTag(null);
         this.slidePanel = (ConstraintLayout) objects[8];
         this.slidePanel.setTag(null);
-        this.colorList.setTag(null);
-        this.toneList.setTag(null);
-        this.firstSeekBarLabel.setTag(null);
-        this.secondSeekBarLabel.setTag(null);
-        this.firstSeekBarValue.setTag(null);
-        this.secondSeekBarValue.setTag(null);
-        this.thirdSeekBarValue.setTag(null);
+        this.listA.setTag(null);
+        this.listB.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
+        this.hintText.setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
         // The numbers passed here are the source ids that onClick switches on. Changing one means
@@ -234,7 +234,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
                 final VintageEditorViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
                     viewModel.isGridVisible.set(true);
-                    final ObservableField<FilterMode> filterMode = viewModel.saturationChanged;
+                    final ObservableField<FilterMode> filterMode = viewModel.selectedColor;
                     // An ObservableField does not notify when set to the value it already holds,
                     // so a repeated RED press calls notifyChange to refresh the dependents anyway.
                     if (filterMode.get() == FilterMode.RED) {
@@ -284,28 +284,28 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
                 if ((viewModel != null)) {
                     // Cases 4 to 7 are the four color buttons. The view model tells them apart by
                     // the clicked view.
-                    viewModel.onItemClick(view);
+                    viewModel.onColorSelected(view);
                 }
                 break;
             }
             case 5: {
                 final VintageEditorViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.onItemClick(view);
+                    viewModel.onColorSelected(view);
                 }
                 break;
             }
             case 6: {
                 final VintageEditorViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.onItemClick(view);
+                    viewModel.onColorSelected(view);
                 }
                 break;
             }
             case 7: {
                 final VintageEditorViewModel viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.onItemClick(view);
+                    viewModel.onColorSelected(view);
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             if ((dirtyFlags & 0x6020L) != 0L) {
                 ObservableField<FilterMode> filterModeField;
                 if (viewModel != null) {
-                    filterModeField = viewModel.saturationChanged;
+                    filterModeField = viewModel.selectedColor;
                 } else {
                     filterModeField = null;
                 }
@@ -652,22 +652,22 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
         }
         // Listeners are attached only on a full rebind, which is once after construction.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.closeButton.setOnClickListener(this.clickListener3);
-            this.thirdColorButton.setOnClickListener(this.clickListener6);
-            this.secondColorButton.setOnClickListener(this.clickListener5);
-            this.fourthColorButton.setOnClickListener(this.clickListener7);
-            this.redButton.setOnClickListener(this.clickListener1);
-            this.firstColorButton.setOnClickListener(this.clickListener4);
-            this.expandButton.setOnClickListener(this.clickListener2);
+            this.prevButton.setOnClickListener(this.clickListener3);
+            this.nextButton.setOnClickListener(this.clickListener6);
+            this.playButton.setOnClickListener(this.clickListener5);
+            this.stopButton.setOnClickListener(this.clickListener7);
+            this.repeatButton.setOnClickListener(this.clickListener1);
+            this.shuffleButton.setOnClickListener(this.clickListener4);
+            this.percentFrame.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
-            this.expandButton.setVisibility(expandVisibility);
+            this.percentFrame.setVisibility(expandVisibility);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
-            BindingAdapters.setVisible(this.optionsLayout, flashOn);
+            BindingAdapters.setVisible(this.percentPanel, flashOn);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            ViewGroup group = this.colorButtonsLayout;
+            ViewGroup group = this.extraPanel;
             // Appears to check that the argument is non-null, using the name for the error text.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "view");
             int childCount = group.getChildCount();
@@ -702,7 +702,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             } else {
                 arrowIcon.setImageResource(R.drawable.ic_up);
             }
-            BindingAdapters.setVisible(this.toneList, videoMode);
+            BindingAdapters.setVisible(this.listB, videoMode);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             View slidePanel = this.slidePanel;
@@ -720,7 +720,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             }
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            final RecyclerView recyclerView = this.colorList;
+            final RecyclerView recyclerView = this.listA;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
             // A null list leaves the adapter's contents unchanged. It does not clear it.
             if (colorItems != null) {
@@ -737,7 +737,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             }
         }
         if ((0x6400L & dirtyFlags) != 0L) {
-            final RecyclerView recyclerView2 = this.toneList;
+            final RecyclerView recyclerView2 = this.listB;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView2, "view");
             if (toneItems != null) {
                 ToneAdapter toneAdapter = (ToneAdapter) recyclerView2.getAdapter();
@@ -751,7 +751,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             }
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextView firstLabel = this.firstSeekBarLabel;
+            TextView firstLabel = this.titleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstLabel, "view");
             FilterMode grey = FilterMode.GREY;
             // GREY mode labels the sliders saturation and brightness, and every other mode,
@@ -761,7 +761,7 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             } else {
                 firstLabel.setText(R.string.text_shadow);
             }
-            TextView secondLabel = this.secondSeekBarLabel;
+            TextView secondLabel = this.subtitleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondLabel, "view");
             if (filterMode == grey) {
                 secondLabel.setText(R.string.text_brightness);
@@ -770,13 +770,13 @@ public final class FilterPanelBinding extends ExportingBinding implements ClickH
             }
         }
         if ((0x6100L & dirtyFlags) != 0L) {
-            BindingAdapters.setValueText(this.firstSeekBarValue, intensity);
+            BindingAdapters.setValueText(this.valueText, intensity);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            BindingAdapters.setValueText(this.secondSeekBarValue, opacity);
+            BindingAdapters.setValueText(this.labelText, opacity);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
-            BindingAdapters.setValueText(this.thirdSeekBarValue, contrast);
+            BindingAdapters.setValueText(this.hintText, contrast);
         }
     }
 

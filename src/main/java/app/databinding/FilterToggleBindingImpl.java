@@ -42,8 +42,8 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
         // All bits set, so the first pass of f() refreshes every view.
         this.dirtyFlags = -1L;
 
-        this.rootView.setTag(null);
-        this.titleView.setTag(null);
+        this.frameContainer.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The id 1 passed here comes back as the position argument of onCallbackClick.
         this.clickListener = new ClickCallback(this, 1);
@@ -114,15 +114,15 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
 
         // Only the full refresh from j() sets bit 4, so the click listener is attached once.
         if ((4L & dirtyFlags) != 0L) {
-            titleView.setOnClickListener(clickListener);
+            titleText.setOnClickListener(clickListener);
         }
 
         if ((6L & dirtyFlags) != 0L) {
-            v_2.v(titleView, status);
+            v_2.v(titleText, status);
         }
 
         if (flag != 0L) {
-            View view = titleView;
+            View view = titleText;
             Intrinsics.checkNotNullParameter(view, "view");
             view.setSelected(selected != 0);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.filter.FilterViewModelState;
+import filter.FilterViewModelState;
 
 /**
  * Base for the frame binding with a container, a title and the filter view model state.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import gallery.MediaItem;
+import app.gallery.MediaItem;
 
 /**
  * Base class for a gallery row with a thumbnail, an extra image, a label and a view reached

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import media.ActivityViewModel;
+import app.gallery.ActivityViewModel;
 
 /**
  * Base for the media list binding; holds the toolbar buttons, list views and selection label.

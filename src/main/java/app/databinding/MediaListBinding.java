@@ -19,8 +19,8 @@ import callback.ClickCallback;
 import callback.ClickHandler;
 import app.core.viewmodel.BaseViewModel;
 import film.camera.vintage.rni.R;
-import media.ActivityViewModel;
-import media.MediaAdapter;
+import app.gallery.ActivityViewModel;
+import app.gallery.MediaAdapter;
 
 /**
  * Binding for the media list. Dirty bits: 1 medias, 2 selection mode, 4 selected count, 8 view
@@ -122,16 +122,16 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
         // 31 covers bits 1 to 16, so any field or view model change recomputes the values below.
         if ((31 & flags) != 0) {
             if ((flags & 25) != 0) {
-                androidx.lifecycle.z_2 liveData = null;
+                androidx.lifecycle.MutableLiveData liveData = null;
                 if (activityViewModel != null) {
-                    liveData = activityViewModel.medias;
+                    liveData = activityViewModel.itemsEvent;
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     // The LiveData holds a sentinel until first set; it is treated as no list so
                     // the adapter is left untouched.
-                    Object value = liveData.e;
-                    list = (List) (value == androidx.lifecycle.z_2.k ? null : value);
+                    Object value = liveData.mData;
+                    list = (List) (value == androidx.lifecycle.LiveData.NOT_SET ? null : value);
                 } else {
                     list = null;
                 }
@@ -141,7 +141,7 @@ public final class MediaListBinding extends MediaListBaseBinding implements Clic
             if ((flags & 26) != 0) {
                 ObservableBoolean observableBoolean;
                 if (activityViewModel != null) {
-                    observableBoolean = activityViewModel.isSelectionMode;
+                    observableBoolean = activityViewModel.selectionEnabled;
                 } else {
                     observableBoolean = null;
                 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.click.ClickCallback;
-import app.core.click.ClickHandler;
+import callback.ClickCallback;
+import callback.ClickHandler;
 import app.core.viewmodel.BaseViewModel;
 import app.preview.PreviewViewModel;
 
@@ -132,19 +132,19 @@ public final class PagerBinding extends PagerBaseBinding implements ClickHandler
                 // viewModel != null
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(0);
+                    viewModel.getErrorEvent().setValue(0);
                 }
                 break;
             case 2:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(2);
+                    viewModel.getErrorEvent().setValue(2);
                 }
                 break;
             case 3:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(3);
+                    viewModel.getErrorEvent().setValue(3);
                 }
                 break;
         }

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageViewBindingAdapter;
+import ua.v_2;
 import callback.ClickCallback;
 import callback.ClickHandler;
 import app.editor.panel.EditorViewModel;
@@ -29,7 +29,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
     public final ClickCallback mCallback;
 
     public PercentBindingImpl(View root) {
-        this(root, p_2.l(root, 4, null, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIds));
     }
 
     private PercentBindingImpl(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
         if (hasViewModel) {
             // Clicking the title posts 9 to the error event; nothing happens while no view model
             // is set.
-            vm.errorEvent.g(9);
+            vm.errorEvent.setValue(9);
         }
     }
 
@@ -96,7 +96,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
                 }
             }
             if ((dirty & (0xe)) != 0) {
-                androidx.databinding.h_2 progress = null;
+                androidx.databinding.ObservableField progress = null;
                 if (vm != null) {
                     progress = vm.progressText;
                 }
@@ -117,7 +117,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
             titleView.setVisibility(visibility);
         }
         if ((dirty & (0xe)) != 0) {
-            ImageViewBindingAdapter.bindText(subtitleView, label);
+            v_2.v(subtitleView, label);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.viewmodel.VintageEditorViewModel;
@@ -16,7 +16,7 @@ import app.core.viewmodel.VintageEditorViewModel;
  * Abstract base that holds the views of the percent layout; the generated subclass binds the view
  * model onto them.
  */
-public abstract class PercentLayoutBinding extends p_2 {
+public abstract class PercentLayoutBinding extends ViewDataBinding {
 
     public final AppCompatImageView prevButton;
     public final AppCompatImageView nextButton;

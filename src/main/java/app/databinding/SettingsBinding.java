@@ -13,8 +13,8 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.click.ClickCallback;
-import app.core.click.ClickHandler;
+import callback.ClickCallback;
+import callback.ClickHandler;
 import app.core.viewmodel.BaseViewModel;
 import app.settings.MoreViewModel;
 import app.settings.ProductAdapter;
@@ -399,25 +399,25 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickH
                 // viewModel != null
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(0);
+                    viewModel.getErrorEvent().setValue(0);
                 }
                 break;
             case 2:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(2);
+                    viewModel.getErrorEvent().setValue(2);
                 }
                 break;
             case 3:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(3);
+                    viewModel.getErrorEvent().setValue(3);
                 }
                 break;
             case 4:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(4);
+                    viewModel.getErrorEvent().setValue(4);
                 }
                 break;
         }

@@ -120,6 +120,10 @@ public final class TitleBinding extends BaseLinearBinding implements ClickHandle
         return false;
     }
 
+    public final void setViewModel(FilmViewModel viewModel) {
+        setVariable(9, viewModel);
+    }
+
     @Override
     public final boolean setVariable(int variableId, Object baseViewModel) {
         // Only variable id 9 is the view model; other ids are reported unhandled.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.core.click.ClickCallback;
-import app.core.click.ClickHandler;
+import callback.ClickCallback;
+import callback.ClickHandler;
 import app.core.viewmodel.BaseViewModel;
 import app.pagepreview.PagePreviewViewModel;
 
@@ -124,7 +124,7 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
                 {
                     ObservableField<Uri> videoUri = null;
                     if (viewModel != null) {
-                        videoUri = viewModel.getVideoUri();
+                        videoUri = viewModel.getImageUri();
                     }
                     updateRegistration(2, videoUri);
 
@@ -185,7 +185,7 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
         }
         // Runs on any videoUri change, including a null uri passed to Glide.
         if ((dirtyFlags & 0x1cL) != 0) {
-            // Load the video's preview into the image.
+            // Load the page's image; a video page's uri goes to the VideoView instead.
             {
                 Context context = this.previewImage.getContext();
                 Glide.with(context).load(_videoUri).diskCacheStrategy(u2.p_2.a).into(this.previewImage);
@@ -283,13 +283,13 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
             case 1:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(3);
+                    viewModel.getErrorEvent().setValue(3);
                 }
                 break;
             case 2:
                 result = (viewModel != null);
                 if (result) {
-                    viewModel.getErrorEvent().set(3);
+                    viewModel.getErrorEvent().setValue(3);
                 }
                 break;
         }

@@ -21,11 +21,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import film.camera.vintage.rni.R;
-import gallery.ActivityViewModel;
-import gallery.GalleryItemListener;
-import gallery.MediaItem;
-import gallery.MediaItemCallback;
-import gallery.MediaItemClickHandler;
+import app.gallery.ActivityViewModel;
+import app.gallery.GalleryItemListener;
+import app.gallery.MediaItem;
+import app.gallery.MediaItemView;
+import app.gallery.MediaViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,21 +67,21 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
         MediaItem viewModel = this.viewModel;
 
         if (viewModel != null) {
-            MediaItemCallback callback = viewModel.callback;
+            MediaItemView callback = viewModel.holder;
             if (callback != null) {
-                MediaItemClickHandler listener = (MediaItemClickHandler) callback;
-                GalleryItemListener itemListener = listener.adapter.listener;
+                MediaViewHolder listener = (MediaViewHolder) callback;
+                GalleryItemListener itemListener = listener.adapter.clickListener;
 
                 if (itemListener != null) {
                     int itemPosition = listener.getPosition();
-                    ActivityViewModel galleryViewModel = itemListener.host.galleryViewModel;
+                    ActivityViewModel galleryViewModel = itemListener.activity.galleryViewModel;
                     // A click that reaches the host before its galleryViewModel is set throws
                     // instead of selecting the item.
                     if (galleryViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("galleryViewModel");
                         throw null;
                     }
-                    galleryViewModel.selectItem(itemPosition);
+                    galleryViewModel.select(itemPosition);
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             if (playingFlag != 0L) {
                 ObservableBoolean playingState;
                 if (viewModel != null) {
-                    playingState = viewModel.playing;
+                    playingState = viewModel.selectable;
                 } else {
                     playingState = null;
                 }
@@ -235,7 +235,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             RequestManager requestManager = Glide.b(context).y.b(context);
             // Loads the media thumbnail at 300x300.
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.t,
-                    requestManager, Drawable.class, requestManager.u).w(mediaUri).d(u2.p_2.a)).h(300, 300)).e()).p()).u(imageView);
+                    requestManager, Drawable.class, requestManager.u).w(mediaUri).diskCacheStrategy(u2.p_2.a)).h(300, 300)).e()).p()).into(imageView);
         }
 
         if ((28L & flag) != 0L) {

@@ -2,6 +2,8 @@ package app.flow;
 
 import continuations.SuspendFrame;
 
+import coroutines.Resumable;
+
 import flowops.FlowOperators;
 
 import refs.ObjectHolder;
@@ -28,7 +30,7 @@ public final class FlowFirstContinuation extends SuspendFrame {
         return FlowOperators.awaitFirst(null, this);
     }
 
-    protected FlowFirstContinuation() {
-        super(null);
+    public FlowFirstContinuation(Resumable completion) {
+        super(completion);
     }
 }

@@ -2,6 +2,8 @@ package app.flow;
 
 import continuations.SuspendFrame;
 
+import coroutines.Resumable;
+
 import flowops.FlowOperators;
 
 import refs.ObjectHolder;
@@ -25,7 +27,7 @@ public final class FlowSubscriberContinuation extends SuspendFrame {
         return FlowOperators.awaitSubscriber(this, null, null);
     }
 
-    protected FlowSubscriberContinuation() {
-        super(null);
+    public FlowSubscriberContinuation(Resumable completion) {
+        super(completion);
     }
 }

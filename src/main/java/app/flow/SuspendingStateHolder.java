@@ -10,12 +10,12 @@ import jobs.SuspendHandle;
 
 import markers.StateMarker;
 
-import outcome.Done;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import support.KotlinSupport;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Slot whose state a collector replaces with its continuation while it waits; the
@@ -46,7 +46,7 @@ public final class SuspendingStateHolder extends FlowSlot {
                 break;
             }
         }
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (!installed) {
             // Installation failed, so the handle resumes at once and getResult below returns
             // without suspending.
@@ -55,7 +55,7 @@ public final class SuspendingStateHolder extends FlowSlot {
         Object result = cancellableContinuationImpl.getResult();
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends until another thread
         // resumes the stored handle.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.TextConcat;
+import com.google.android.gms.internal.measurement.a2_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,32 +18,32 @@ import java.util.Collections;
 import app.core.viewmodel.BaseViewModel;
 import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
-import mainthread.MainSchedulers;
-import observers.ConsumerObserver;
-import operators.JustSource;
-import operators.ObserveOnSource;
-import operators.SubscribeOnSource;
-import reactive.Source;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
-import scheduling.BufferDefaults;
-import scheduling.TaskScheduler;
-import schedulers.SchedulerPool;
 import sorting.SortComparator;
 
 /**
  * Loads the app's photos and videos from MediaStore and tracks which items are selected.
  */
 public final class ActivityViewModel extends BaseViewModel {
-    public int selectedPosition;
-    public final MutableLiveData liveItems = new MutableLiveData();
+    public int currentPosition;
+    public final MutableLiveData itemsEvent = new MutableLiveData();
     /**
      * This list is the one that selection, sharing and the adapter positions index into.
      */
     public final ArrayList items = new ArrayList();
     public final ObservableBoolean selectionEnabled = new ObservableBoolean(false);
     public final ObservableInt selectedCount = new ObservableInt();
-    public boolean inSelection;
+    public boolean autoSelect;
 
     /**
      * Shows loading, queries both collections synchronously on the calling thread, then delivers
@@ -128,35 +128,35 @@ public final class ActivityViewModel extends BaseViewModel {
 
         // The list is already complete, so subscribeOn moves only its emission onto IO, not the
         // queries.
-        final JustSource observable = Source.just(mediaItems);
-        this.beginRequest();
+        final Observable observable = Observable.just(mediaItems);
+        this.getSchedulerProvider();
         // Lấy Scheduler cho luồng IO
-        TaskScheduler ioScheduler = SchedulerPool.IO;
+        Scheduler ioScheduler = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
 
         // Tạo một Observable mới chạy trên luồng IO
-        SubscribeOnSource subscribeOn = new SubscribeOnSource(observable, ioScheduler);
-        TaskScheduler scheduler = MainSchedulers.MAIN;
+        ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn(observable, ioScheduler);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
 
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            int bufferSize = BufferDefaults.SIZE;
+            int bufferSize = Flowable.bufferSize();
             // The observe-on buffer needs a positive size, otherwise setup fails with
             // IllegalArgumentException.
             if (bufferSize > 0) {
-                ObserveOnSource flowable = new ObserveOnSource(subscribeOn, scheduler, bufferSize);
+                ObservableObserveOn flowable = new ObservableObserveOn(subscribeOn, scheduler, false, bufferSize);
                 CallbackAdapter adapter = new CallbackAdapter(8, this);
                 FunctionConsumer consumer1 = new FunctionConsumer(9, adapter);
                 CallbackAdapter adapter2 = new CallbackAdapter(9, this);
                 FunctionConsumer consumer2 = new FunctionConsumer(10, adapter2);
-                ConsumerObserver callbacks = new ConsumerObserver(consumer1, consumer2);
+                LambdaObserver callbacks = new LambdaObserver(consumer1, consumer2, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 flowable.subscribe(callbacks);
                 // The observer is kept in disposables so that the subscription can be disposed
                 // along with the others.
                 disposables.add(callbacks);
             } else {
-                throw new IllegalArgumentException(TextConcat.join("bufferSize > 0 required but it was ", bufferSize));
+                throw new IllegalArgumentException(a2_2.n("bufferSize > 0 required but it was ", bufferSize));
             }
         }
     }
@@ -164,16 +164,16 @@ public final class ActivityViewModel extends BaseViewModel {
     /**
      * Only the upper bound is checked, so callers must pass a non-negative position.
      */
-    public final void selectItem(int position) {
+    public final void select(int position) {
         if (position < this.items.size()) {
-            this.selectedPosition = position;
+            this.currentPosition = position;
             // In selection mode a tap toggles the item; otherwise event 5 asks the activity to
             // open the preview.
             if (selectionEnabled.mValue) {
                 ((MediaItem) this.items.get(position)).selected.set(!((MediaItem) this.items.get(position)).selected.mValue);
                 this.updateSelectionCount();
             } else {
-                uiEvent.setValue(5);
+                errorEvent.setValue(5);
             }
         }
     }

@@ -60,22 +60,22 @@ public final class GalleryObserver extends Lambda implements Function1 {
                                         // The same pair of animations is used for entering and for
                                         // returning from the back stack.
                                         int[] anims = new int[]{R.anim.in_from_bottom, R.anim.out_to_bottom, R.anim.in_from_bottom, R.anim.out_to_bottom};
-                                        activity.showFragment(MoreFragment.class, anims);
+                                        activity.addFragment(MoreFragment.class, anims);
                                     }
                                 } else {
                                     int mode = GalleryActivity.DEFAULT_MODE;
                                     int[] anims = new int[]{R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right};
-                                    activity.showFragment(PreviewFragment.class, anims);
+                                    activity.addFragment(PreviewFragment.class, anims);
                                 }
                             } else {
                                 int mode = GalleryActivity.DEFAULT_MODE;
-                                ((MediaListBaseBinding) activity.getBinding()).refreshLayout.setRefreshing(false);
+                                ((MediaListBaseBinding) activity.getBinding()).refreshLayoutMedias.setRefreshing(false);
                             }
                         } else {
                             int mode = GalleryActivity.DEFAULT_MODE;
                             String message = activity.getString(R.string.message_no_item_chosen);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_no_item_chosen)");
-                            activity.showMessage(message);
+                            activity.showMessageDialog(message);
                         }
                     } else {
                         // Sharing reads the selection from the view model, so it must be

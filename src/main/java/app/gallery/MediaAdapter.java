@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +14,6 @@ import film.camera.vintage.rni.R;
 
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * RecyclerView adapter for gallery items; its count and bound positions come from its own items
  * list.
  */
-public final class MediaAdapter extends ItemAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public GalleryItemListener clickListener;
 
@@ -32,17 +31,17 @@ public final class MediaAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder this adapter creates is a BaseController, so the cast holds.
         BaseController baseController = (BaseController) viewHolder;
         baseController.bind(position);
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int bindMode = GalleryItemBinding.BIND_MODE;
+        int bindMode = GalleryItemBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is inflated without being attached, because RecyclerView attaches it itself.
         GalleryItemBinding binding = (GalleryItemBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.item_media, parent, false), R.layout.item_media);

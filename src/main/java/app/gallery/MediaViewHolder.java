@@ -28,16 +28,16 @@ public final class MediaViewHolder extends BaseController implements MediaItemVi
         // The item keeps a reference back to the holder that is currently showing it.
         item.holder = this;
         VideoItemBindingImpl bindingImpl = (VideoItemBindingImpl) this.binding;
-        bindingImpl.mViewModel = item;
+        bindingImpl.viewModel = item;
         // The dirty flag is set under the binding's own lock, because pending bindings read it.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 8L;
+            bindingImpl.dirtyFlags |= 8L;
         }
         bindingImpl.notifyPropertyChanged(5);
         bindingImpl.requestRebind();
         // Binding immediately stops a recycled view from briefly showing its previous item.
         this.binding.executePendingBindings();
         // A new listener replaces the old one on every bind.
-        this.binding.selectionView.setOnLongClickListener(new ItemLongClickListener(this));
+        this.binding.playIconView.setOnLongClickListener(new ItemLongClickListener(this));
     }
 }

@@ -3,12 +3,12 @@ package app.gallery;
 import app.core.viewmodel.BaseViewModel;
 import data.DataRepository;
 import dagger.internal.Factory;
-import errors.ErrorMessageSource;
+import j9.SchedulerProvider;
 import app.home.HomeViewModel;
 import javax.inject.Provider;
 import app.pagepreview.PagePreviewViewModel;
 import app.preview.PreviewViewModel;
-import work.AppWorkHelper;
+import s8.AppWorkHelper;
 
 /**
  * Creates a new view model on every get call, choosing the type from kind.
@@ -40,28 +40,28 @@ public final class ViewModelFactory implements Factory {
                 // Each dependency is fetched from its provider at creation, not cached by the
                 // factory.
                 baseViewModel.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
-                baseViewModel.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                baseViewModel.schedulerProvider = (SchedulerProvider) this.secondProvider.get();
                 DataRepository repository = (DataRepository) this.thirdProvider.get();
                 return baseViewModel;
 
             case 1:
                 BaseViewModel baseViewModel2 = new PagePreviewViewModel();
                 baseViewModel2.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
-                baseViewModel2.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                baseViewModel2.schedulerProvider = (SchedulerProvider) this.secondProvider.get();
                 DataRepository repository2 = (DataRepository) this.thirdProvider.get();
                 return baseViewModel2;
 
             case 2:
                 BaseViewModel baseViewModel3 = new PreviewViewModel();
                 baseViewModel3.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
-                baseViewModel3.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                baseViewModel3.schedulerProvider = (SchedulerProvider) this.secondProvider.get();
                 DataRepository repository3 = (DataRepository) this.thirdProvider.get();
                 return baseViewModel3;
 
             default:
                 BaseViewModel baseViewModel4 = new HomeViewModel();
                 baseViewModel4.appWorkHelper = (AppWorkHelper) this.firstProvider.get();
-                baseViewModel4.getErrorMessageRes = (ErrorMessageSource) this.secondProvider.get();
+                baseViewModel4.schedulerProvider = (SchedulerProvider) this.secondProvider.get();
                 DataRepository repository4 = (DataRepository) this.thirdProvider.get();
                 return baseViewModel4;
         }

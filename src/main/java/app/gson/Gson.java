@@ -3,15 +3,21 @@ package app.gson;
 import analytics.AnalyticsConnector;
 
 import bind.ObjectAdapters;
-import bind.TypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import com.google.android.gms.internal.measurement.n0_2;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 
-import exclusion.Excluder;
+import com.google.gson.internal.Excluder;
 
-import internal.ConstructorConstructor;
+import com.google.gson.internal.ConstructorConstructor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -48,7 +54,7 @@ public final class Gson {
                 HashMap instanceCreators,
                 LongSerializationPolicy longSerializationPolicy, ArrayList typeAdapterFactories,
                 ToNumberStrategy objectToNumberStrategy,
-                NumberStrategy numberToNumberStrategy) {
+                ToNumberStrategy numberToNumberStrategy) {
         new ThreadLocal<>();
         new ConcurrentHashMap<>();
 
@@ -82,21 +88,21 @@ public final class Gson {
         factories.add(TypeAdapters.SHORT_FACTORY);
         // Only the DEFAULT long policy reuses the shared TypeAdapters.LONG; any other policy gets
         // a fresh adapter.
-        ObjectTypeAdapter longAdapter = longSerializationPolicy == LongSerialization.DEFAULT
+        TypeAdapter longAdapter = longSerializationPolicy == LongSerializationPolicy.DEFAULT
                 ? TypeAdapters.LONG
-                : new ObjectTypeAdapter();
-        factories.add(TypeAdapters.newBoxedFactory(long.class, Long.class, longAdapter));
-        factories.add(TypeAdapters.newBoxedFactory(double.class, Double.class, new ObjectTypeAdapter()));
-        factories.add(TypeAdapters.newBoxedFactory(float.class, Float.class, new ObjectTypeAdapter()));
+                : new ObjectTypeAdapter(1, null);
+        factories.add(TypeAdapters.newFactory(long.class, Long.class, longAdapter));
+        factories.add(TypeAdapters.newFactory(double.class, Double.class, new ObjectTypeAdapter(2, null)));
+        factories.add(TypeAdapters.newFactory(float.class, Float.class, new ObjectTypeAdapter(3, null)));
         // LAZILY_PARSED_NUMBER reuses the class-level shared factory; any other strategy gets a
         // new wrapper on each construction.
         factories.add(numberToNumberStrategy == ToNumberPolicy.LAZILY_PARSED_NUMBER
                 ? ObjectTypeAdapter.objectTypeFactory
-                : new AnalyticsConnector(new ObjectTypeAdapter()));
+                : new AnalyticsConnector(new ObjectTypeAdapter(0, numberToNumberStrategy)));
         factories.add(TypeAdapters.CHARACTER_FACTORY);
         factories.add(TypeAdapters.STRING_BUILDER_FACTORY);
-        factories.add(TypeAdapters.newFactory(AtomicLong.class, new ObjectTypeAdapter()));
-        factories.add(TypeAdapters.newFactory(AtomicLongArray.class, new ObjectTypeAdapter()));
+        factories.add(TypeAdapters.newFactory(AtomicLong.class, new ObjectTypeAdapter(4, longAdapter)));
+        factories.add(TypeAdapters.newFactory(AtomicLongArray.class, new ObjectTypeAdapter(5, longAdapter)));
         factories.add(TypeAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
         factories.add(TypeAdapters.ATOMIC_INTEGER_FACTORY);
         factories.add(TypeAdapters.ATOMIC_BOOLEAN_FACTORY);
@@ -125,16 +131,16 @@ public final class Gson {
 
         factories.add(new numbers.NumberTypeAdapter(constructorConstructor));
 
-        factories.add(new maps.MapTypeAdapterFactory(constructorConstructor, false));
+        factories.add(new com.google.gson.internal.bind.MapTypeAdapterFactory(constructorConstructor, false));
 
         // This one instance is both added to the list and handed to the reflective factory below,
         // so the two share state.
-        AnalyticsConnector analyticsConnector = new AnalyticsConnector(constructorConstructor);
+        JsonAdapterAnnotationTypeAdapterFactory analyticsConnector = new JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor);
         factories.add(analyticsConnector);
 
         factories.add(TypeAdapters.ENUM_FACTORY);
         // Added last, after the enum factory and every type-specific factory above it.
-        factories.add(new reflect.ReflectiveTypeAdapterFactory(constructorConstructor, fieldNamingStrategy, excluder,
+        factories.add(new com.google.gson.internal.bind.ReflectiveTypeAdapterFactory(constructorConstructor, fieldNamingStrategy, excluder,
                 analyticsConnector));
         // Callers cannot add or remove factories after construction, and the local list is not
         // kept anywhere else.

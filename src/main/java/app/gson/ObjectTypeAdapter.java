@@ -14,4 +14,9 @@ public final class ObjectTypeAdapter extends BaseTypeAdapter {
     public ObjectTypeAdapter() {
         super(0);
     }
+
+    /** One of the other merged number adapters; see BaseTypeAdapter for the kinds. */
+    public ObjectTypeAdapter(int kind, Object argument) {
+        super(kind, argument);
+    }
 }

@@ -1,11 +1,11 @@
 package app.init;
 
-import y9.d_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 
 public abstract class AnalyticsHolder {
 
 	/**
 	 * Created once when the class is first loaded and shared for the whole process.
 	 */
-	public static final d_2 instance = new d_2();
+	public static final ComputationScheduler instance = new ComputationScheduler();
 }

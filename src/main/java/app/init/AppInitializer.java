@@ -1,23 +1,24 @@
 package app.init;
 
-import y9.s_2;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class AppInitializer {
 
-	public static final n9.e_2 bus;
+	public static final io.reactivex.Scheduler bus;
 
 	static {
 		// These registrations run in a fixed order on first class load; only the third result is
 		// kept, as bus.
-		e6.b_2.b(new o9.a_2(5));
+		RxJavaPlugins.initSingleScheduler(new o9.a_2(5));
 
-		e6.b_2.b(new o9.a_2(2));
+		RxJavaPlugins.initComputationScheduler(new o9.a_2(2));
 
-		bus = e6.b_2.b(new o9.a_2(3));
+		bus = RxJavaPlugins.initIoScheduler(new o9.a_2(3));
 
 		// Reading this field forces its class to initialize before the last registration.
-		int initValue = s_2.a;
+		TrampolineScheduler initValue = TrampolineScheduler.instance();
 
-		e6.b_2.b(new o9.a_2(4));
+		RxJavaPlugins.initNewThreadScheduler(new o9.a_2(4));
 	}
 }

@@ -1,11 +1,11 @@
 package app.init;
 
-import y9.i_2;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 public abstract class NetworkHolder {
 
 	/**
 	 * Created once when the class is first loaded and shared for the whole process.
 	 */
-	public static final i_2 instance = new i_2();
+	public static final NewThreadScheduler instance = new NewThreadScheduler();
 }

@@ -1,11 +1,11 @@
 package app.init;
 
-import y9.h_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 public abstract class StorageHolder {
 
 	/**
 	 * Created once when the class is first loaded and shared for the whole process.
 	 */
-	public static final h_2 instance = new h_2();
+	public static final IoScheduler instance = new IoScheduler();
 }

@@ -1,8 +1,8 @@
 package app.iterables;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import l6.IterablesBase;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public abstract class IterableUtils extends SequenceBase {
         if (size == 0) {
             list = EmptyList.INSTANCE;
         } else if (size == 1) {
-            list = IterablesBase.listOf(arrayList.get(0));
+            list = CollectionsKt.listOf(arrayList.get(0));
         } else {
             list = arrayList;
         }

@@ -8,7 +8,9 @@ import android.widget.VideoView;
 import androidx.fragment.app.c1_2;
 import androidx.lifecycle.Observer;
 
-import app.core.factory.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ViewModelFactory;
 import app.core.viewmodel.BaseFragment;
 import app.core.viewmodel.BaseViewModel;
 import app.core.viewmodel.SingleLiveEvent;
@@ -51,8 +53,8 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 		}
 		// Also caches the view model in pageViewModel, which the observers and the F override
 		// read; it must run before them or they throw.
-		e.d_2 provider = new e.d_2(this, viewModelFactory);
-		PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)provider.o(PagePreviewViewModel.class);
+		ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+		PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)provider.get(PagePreviewViewModel.class);
 		this.pageViewModel = pagePreviewViewModel;
 		if (pagePreviewViewModel == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
@@ -62,7 +64,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 	}
 
 	@Override
-	public final void setupObservers() {
+	public final void setUp() {
 		Observer observer;
 
 		PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel)this.pageViewModel;
@@ -128,7 +130,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 					bl2 = videoView.isPlaying();
 				}
 			}
-			pagePreviewViewModel.isPlaying.f(bl2);
+			pagePreviewViewModel.isPlaying.set(bl2);
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");

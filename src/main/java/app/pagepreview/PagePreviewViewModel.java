@@ -1,7 +1,7 @@
 package app.pagepreview;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableField;
 
 import app.core.viewmodel.BaseViewModel;
 
@@ -10,16 +10,32 @@ public final class PagePreviewViewModel extends BaseViewModel {
 	 * Both URI holders start empty; the preview fills one depending on whether the page is a
 	 * video.
 	 */
-	public final h_2 imageUri;
+	public final ObservableField imageUri;
 	public final ObservableBoolean isLoading;
 	public final ObservableBoolean isPlaying;
-	public final h_2 videoUri;
+	public final ObservableField videoUri;
 
 	public PagePreviewViewModel() {
-		imageUri = new h_2();
-		videoUri = new h_2();
+		imageUri = new ObservableField();
+		videoUri = new ObservableField();
 		// Both flags start false: not loading, not playing.
 		isLoading = new ObservableBoolean(false);
 		isPlaying = new ObservableBoolean(false);
+	}
+
+	public final ObservableBoolean isLoading() {
+		return isLoading;
+	}
+
+	public final ObservableBoolean isPlaying() {
+		return isPlaying;
+	}
+
+	public final ObservableField getVideoUri() {
+		return videoUri;
+	}
+
+	public final ObservableField getImageUri() {
+		return imageUri;
 	}
 }

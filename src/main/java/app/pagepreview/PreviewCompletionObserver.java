@@ -39,6 +39,6 @@ public final class PreviewCompletionObserver implements MediaPlayer.OnCompletion
 				bl2 = videoView.isPlaying();
 			}
 		}
-		viewModel.isPlaying.f(bl2);
+		viewModel.isPlaying.set(bl2);
 	}
 }

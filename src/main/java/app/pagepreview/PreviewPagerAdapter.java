@@ -1,6 +1,11 @@
 package app.pagepreview;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.x_2;
+
+import app.gallery.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,5 +28,17 @@ public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.e_2 {
 	@Override
 	public final int a() {
 		return pages.size();
+	}
+
+	/** One page per item: the item's uri and whether it is a video. */
+	@Override
+	public final Fragment createFragment(int position) {
+		MediaItem item = (MediaItem) pages.get(position);
+		Bundle arguments = new Bundle();
+		arguments.putParcelable("extra_uri", item.uri);
+		arguments.putBoolean("extra_video", item.selectable.get());
+		PagePreviewFragment fragment = new PagePreviewFragment();
+		fragment.setArguments(arguments);
+		return fragment;
 	}
 }

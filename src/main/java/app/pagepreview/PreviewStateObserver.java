@@ -57,7 +57,7 @@ public final class PreviewStateObserver implements Observer {
 							// The play-or-pause choice is driven by the view model flag rather
 							// than by the VideoView, so the flag must be kept in sync after every
 							// change.
-							if (currentViewModel.isPlaying.u) {
+							if (currentViewModel.isPlaying.mValue) {
 								VideoBaseBinding videoBaseBinding = (VideoBaseBinding)this_.binding;
 								if (videoBaseBinding != null) {
 									VideoView videoView = videoBaseBinding.videoView;
@@ -93,7 +93,7 @@ public final class PreviewStateObserver implements Observer {
 							}
 							// Reads back the real player state after start or pause and stores it,
 							// keeping the flag that the next toggle relies on accurate.
-							pagePreviewViewModel.isPlaying.f(bl2);
+							pagePreviewViewModel.isPlaying.set(bl2);
 						}
 					} else {
 						VideoBaseBinding videoBaseBinding = (VideoBaseBinding)this_.binding;
@@ -107,7 +107,7 @@ public final class PreviewStateObserver implements Observer {
 								}
 								// The URI comes from the view model, so it must be set there
 								// before state 2 is posted.
-								videoView.setVideoURI((Uri)pagePreviewViewModel.videoUri.u);
+								videoView.setVideoURI((Uri)pagePreviewViewModel.videoUri.mValue);
 							}
 						}
 						videoBaseBinding = (VideoBaseBinding)this_.binding;
@@ -121,7 +121,7 @@ public final class PreviewStateObserver implements Observer {
 						}
 					}
 				} else {
-					this_.resetPlayer();
+					this_.navigateBack();
 				}
 			}
 		}

@@ -45,14 +45,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // With no selected item the click does nothing.
                 if (mediaItem != null) {
                     try {
-                        fragment.M().getContentResolver().delete(mediaItem.uri, null, null);
+                        fragment.requireActivity().getContentResolver().delete(mediaItem.uri, null, null);
                         ActivityViewModel activityViewModel = fragment.activityViewModel;
                         if (activityViewModel != null) {
-                            ContentResolver contentResolver = fragment.M().getContentResolver();
+                            ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "requireActivity().contentResolver");
                             // Reload runs only after a successful delete, so the gallery never
                             // drops an item that still exists.
-                            activityViewModel.reloadMedia(contentResolver);
+                            activityViewModel.loadMedia(contentResolver);
                         }
                         fragment.navigateBack();
                     } catch (SecurityException exception) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.camera.callbacks.LiveDataObserver;
-import app.config.CommonConfig;
+import app.camera.CommonConfig;
 import app.core.viewmodel.BaseFragment;
 import app.core.viewmodel.BaseViewModel;
 import app.core.viewmodel.SingleLiveEvent;
@@ -20,9 +20,10 @@ import app.gallery.ActivityViewModel;
 import app.gallery.MediaItem;
 import app.pagepreview.PreviewPagerAdapter;
 
-import com.google.android.gms.internal.ads.dn0;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
     }
 
     @Override
-    public final int getScreenId() {
+    public final int getBindingVariable() {
         return 10;
     }
 
@@ -66,7 +67,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final BaseViewModel getViewModel() {
         ViewModelFactory vmf = this.viewModelFactory;
         if (vmf == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
@@ -74,7 +75,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         }
         // The preview model is scoped to this fragment; the activity model is scoped to the
         // activity so the gallery and preview share one list and position.
-        this.previewViewModel = (PreviewViewModel) new e.d_2(this, vmf).o(PreviewViewModel.class);
+        this.previewViewModel = (PreviewViewModel) new ViewModelProvider(this, vmf).get(PreviewViewModel.class);
 
         x_2 activity = k();
         if (activity != null) {
@@ -82,7 +83,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
             if (vmf2 != null) {
                 // With no attached activity the activity model stays null, and setupViews then
                 // skips the pager and selection.
-                this.activityViewModel = (ActivityViewModel) new e.d_2(activity, vmf2).o(ActivityViewModel.class);
+                this.activityViewModel = (ActivityViewModel) new ViewModelProvider(activity, vmf2).get(ActivityViewModel.class);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
                 throw null;
@@ -97,7 +98,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
     }
 
     @Override
-    public final void setupViews() {
+    public final void setUp() {
         BaseViewModel baseViewModel = this.previewViewModel;
         if (baseViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
@@ -107,7 +108,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         if (loadingEvent != null) {
             c1_2 loadingOwner = q();
             PreviewEventHandler loadingHandler = new PreviewEventHandler(this, 0);
-            loadingEvent.d(loadingOwner, new LiveDataObserver(3, loadingHandler));
+            loadingEvent.observe(loadingOwner, new LiveDataObserver(3, loadingHandler));
         }
         BaseViewModel previewViewModel2 = this.previewViewModel;
         if (previewViewModel2 == null) {
@@ -117,7 +118,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         c1_2 actionOwner = q();
         PreviewEventHandler actionHandler = new PreviewEventHandler(this, 1);
         LiveDataObserver actionObserver = new LiveDataObserver(3, actionHandler);
-        previewViewModel2.actionEvent.d(actionOwner, actionObserver);
+        previewViewModel2.errorEvent.observe(actionOwner, actionObserver);
 
         if (this.activityViewModel != null) {
             x_2 activity = k();
@@ -185,7 +186,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         }
         // The rating prompt can be switched off by config; otherwise it is posted 500 ms after
         // setup.
-        if (commonConfig.getBoolean("rating_disable")) {
+        if (commonConfig.getFlag("rating_disable")) {
             return;
         }
         new Handler().postDelayed(new androidx.activity.b_2(10, this), 500L);
@@ -196,32 +197,32 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
      * write access.
      */
     public final void showDeleteDialog() {
-        x_2 activity = M();
+        x_2 activity = requireActivity();
         String stringResourceWrapper = p(film.camera.vintage.rni.R.string.title_confirm);
         String message = p(film.camera.vintage.rni.R.string.message_delete_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_delete_item)");
         String deleteLabel = p(film.camera.vintage.rni.R.string.action_delete);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteLabel, "getString(R.string.action_delete)");
         ActionClickListener listener = new ActionClickListener(0, this);
-        dn0 builder = new dn0(activity);
-        builder.r(stringResourceWrapper);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(stringResourceWrapper);
         // message is always a String here, so the Integer branch never runs.
         if ((Object) message instanceof Integer) {
-            ((h_2) builder.v).f = ((h_2) builder.v).a.getText(((Number) (Object) message).intValue());
+            builder.P.mMessage = builder.P.mContext.getText(((Number) (Object) message).intValue());
         } else {
-            ((h_2) builder.v).f = message;
+            builder.P.mMessage = message;
         }
-        ((h_2) builder.v).g = deleteLabel;
-        ((h_2) builder.v).h = listener;
-        ((h_2) builder.v).i = ((h_2) builder.v).a.getText(android.R.string.cancel);
-        ((h_2) builder.v).j = null;
-        builder.q(true);
-        builder.k().show();
+        builder.P.mPositiveButtonText = deleteLabel;
+        builder.P.mPositiveButtonListener = listener;
+        builder.P.mNegativeButtonText = builder.P.mContext.getText(android.R.string.cancel);
+        builder.P.mNegativeButtonListener = null;
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     @Override
-    public final void x(int requestCode, int resultCode, Intent intent) {
-        super.x(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1002 is the request code used when asking the user for delete access.
         if (requestCode == 1002) {
             // -1 is Activity.RESULT_OK: access was granted, so the user confirms again and the
@@ -230,7 +231,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
                 showDeleteDialog();
                 return;
             }
-            Context context = N();
+            Context context = requireContext();
             String message = p(film.camera.vintage.rni.R.string.message_permission_denied);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_permission_denied)");
             if ((Object) message instanceof Integer) {

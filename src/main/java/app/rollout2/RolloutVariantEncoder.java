@@ -2,9 +2,9 @@ package app.rollout2;
 
 import java.io.IOException;
 
-import l7.FieldDescriptor;
-import l7.ObjectEncoder;
-import l7.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes a RolloutVariant as two named fields through the encoder context.

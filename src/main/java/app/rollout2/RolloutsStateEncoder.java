@@ -3,9 +3,9 @@ package app.rollout2;
 import java.io.IOException;
 import java.util.List;
 
-import l7.FieldDescriptor;
-import l7.ObjectEncoder;
-import l7.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes a RolloutsState as a single field named "assignments".

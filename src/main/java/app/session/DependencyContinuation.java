@@ -7,12 +7,12 @@ import bb.Mutex;
 
 import fa.Continuation;
 
-import ha.ContinuationImpl;
+import continuations.SuspendFrame;
 
 /**
  * Holds the locals of resolveDependencies across suspension so it can resume where it stopped.
  */
-public final class DependencyContinuation extends ContinuationImpl {
+public final class DependencyContinuation extends SuspendFrame {
 
     public Object input;
     public int stateFlags;

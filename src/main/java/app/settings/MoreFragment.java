@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c8.FilterUtils;
 
+import com.android.billingclient.api.SkuDetails;
+
 import com.google.android.gms.internal.ads.ij0;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -20,7 +22,7 @@ import app.core.viewmodel.VintageEditorViewModel;
 
 import app.databinding.SettingsBaseBinding;
 
-import e.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.feature.camera.CameraActivity;
@@ -38,9 +40,9 @@ import k9.BillingManager;
 
 import m9.PurchaseRecord;
 
-import r8.CommonConfig;
+import app.camera.CommonConfig;
 
-import u8.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +54,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
     public static final int FLAG_NONE = 0;
     public BillingManager billingManager;
     public CommonConfig commonConfig;
-    public ProductAdapter adapter;
+    public ProductAdapter productAdapter;
     public MoreViewModel moreViewModel;
     public LinearLayoutManager layoutManager;
     public ViewModelFactory vmFactory;
@@ -103,7 +105,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
         SingleLiveEvent singleLiveEvent = moreViewModel.loadingEvent;
         if (singleLiveEvent != null) {
             // loadingEvent may be null, in which case no loading observer is attached.
-            singleLiveEvent.d(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 0)));
+            singleLiveEvent.observe(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 0)));
         }
         final BaseViewModel moreViewModel1 = this.moreViewModel;
         if (moreViewModel1 == null) {
@@ -111,7 +113,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
             throw null;
         }
         // Kind 1 routes error codes to the navigation, purchase and mail actions.
-        moreViewModel1.errorEvent.d(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 1)));
+        moreViewModel1.errorEvent.observe(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 1)));
         // The binding may be null; each switch is wired only when both binding and switch exist.
         final SettingsBaseBinding moreViewBinding = (SettingsBaseBinding)this.binding;
         if (moreViewBinding != null) {
@@ -129,7 +131,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
         }
         final SettingsBaseBinding binding = (SettingsBaseBinding)this.binding;
         if (binding != null) {
-            final SwitchButton switchQuality = binding.switchQuality;
+            final SwitchButton switchQuality = binding.switchSecondary;
             if (switchQuality != null) {
                 switchQuality.setOnCheckedChangeListener(this.toggleListener);
             }
@@ -162,18 +164,18 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                 final BillingManager billingManager = this.billingManager;
                 // Only records with purchase state 3 are stored as owned, keyed by their sku.
                 if (billingManager != null && billingManager.getPurchaseState(purchaseRecord.purchase) == 3) {
-                    this.getCommonConfig().putBoolean(purchaseRecord.sku, true);
+                    this.getCommonConfig().putBoolean2(purchaseRecord.sku, true);
                 }
             }
             // Read back after the loop so a remove_ads purchase just stored is seen here.
-            final boolean removeAds = this.getCommonConfig().getPreferences().getBoolean("remove_ads", false);
+            final boolean removeAds = this.getCommonConfig().getSharedPreferences().getBoolean("remove_ads", false);
             final MoreViewModel moreViewModel = this.moreViewModel;
             if (moreViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
                 throw null;
             }
             // Ads show only when remove_ads is not owned.
-            moreViewModel.adsVisible.f(removeAds ^ true);
+            moreViewModel.adsVisible.set(removeAds ^ true);
             final MoreViewModel moreViewModel2 = this.moreViewModel;
             if (moreViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
@@ -186,7 +188,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                 final CommonConfig commonConfig = this.getCommonConfig();
                 final FilterData filter = next.filter;
                 // Each product's check mark reflects whether its filter's purchase key is set.
-                checked.f(commonConfig.getBoolean(FilterUtils.purchaseKey(filter)));
+                checked.set(commonConfig.getFlag(FilterUtils.purchaseKey(filter)));
             }
             final x_2 activity = this.k();
             if (activity != null) {
@@ -211,7 +213,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                         Intrinsics.checkNotNullParameter(filter, "filter");
                         // A badge shows when the filter is unlocked but neither bought nor covered
                         // by remove_ads.
-                        badgeVisible.f(config.getBoolean(FilterUtils.unlockKey(filter)) && !config.getBoolean(FilterUtils.purchaseKey(filter)) && !config.getBoolean("remove_ads"));
+                        badgeVisible.set(config.getFlag(FilterUtils.unlockKey(filter)) && !config.getFlag(FilterUtils.purchaseKey(filter)) && !config.getFlag("remove_ads"));
                     }
                     final VintageEditorViewModel cameraViewModel3 = cameraActivity.cameraViewModel;
                     if (cameraViewModel3 == null) {
@@ -224,9 +226,9 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                         Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                         throw null;
                     }
-                    currentFilter = FilterUtils.filterFor(viewModel.getCommonConfig().getCurrentFilter());
+                    currentFilter = FilterUtils.filterFor(viewModel.getCommonConfig().getFilter());
                     // Same rule applied to the currently selected filter.
-                    cameraViewModel3.currentFilterBadge = (currentConfig.getBoolean(FilterUtils.unlockKey(currentFilter)) && !currentConfig.getBoolean(FilterUtils.purchaseKey(currentFilter)) && !currentConfig.getBoolean("remove_ads"));
+                    cameraViewModel3.currentFilterBadge = (currentConfig.getFlag(FilterUtils.unlockKey(currentFilter)) && !currentConfig.getFlag(FilterUtils.purchaseKey(currentFilter)) && !currentConfig.getFlag("remove_ads"));
                     return;
                 }
                 if (activity instanceof EditorActivity) {
@@ -246,7 +248,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                         config = editorViewModel2.getCommonConfig();
                         final FilterData filter2 = filterItem2.filter;
                         Intrinsics.checkNotNullParameter(filter2, "filter");
-                        badgeVisible2.f(config.getBoolean(FilterUtils.unlockKey(filter2)) && !config.getBoolean(FilterUtils.purchaseKey(filter2)) && !config.getBoolean("remove_ads"));
+                        badgeVisible2.set(config.getFlag(FilterUtils.unlockKey(filter2)) && !config.getFlag(FilterUtils.purchaseKey(filter2)) && !config.getFlag("remove_ads"));
                     }
                     final VintageEditorViewModel editorViewModel3 = editorActivity.editorViewModel;
                     if (editorViewModel3 == null) {
@@ -256,14 +258,27 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                     final CommonConfig currentConfig2 = editorViewModel3.getCommonConfig();
                     viewModel = editorActivity.editorViewModel;
                     if (viewModel != null) {
-                        currentFilter = FilterUtils.filterFor(viewModel.getCommonConfig().getCurrentFilter());
+                        currentFilter = FilterUtils.filterFor(viewModel.getCommonConfig().getFilter());
                         // Same rule as the camera branch, for the editor's current filter.
-                        editorViewModel3.currentFilterBadge = (currentConfig2.getBoolean(FilterUtils.unlockKey(currentFilter)) && !currentConfig2.getBoolean(FilterUtils.purchaseKey(currentFilter)) && !currentConfig2.getBoolean("remove_ads"));
+                        editorViewModel3.currentFilterBadge = (currentConfig2.getFlag(FilterUtils.unlockKey(currentFilter)) && !currentConfig2.getFlag(FilterUtils.purchaseKey(currentFilter)) && !currentConfig2.getFlag("remove_ads"));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                     throw null;
                 }
+            }
+        }
+    }
+
+    /** Shows each product row's price once the store lists it. */
+    @Override
+    public final void onProductsFetched(List products) {
+        if (!t() || moreViewModel == null) return;
+        for (Object item : products) {
+            SkuDetails details = (SkuDetails) item;
+            for (Object model : moreViewModel.productModels) {
+                ProductModel product = (ProductModel) model;
+                if (FilterUtils.purchaseKey(product.filter).equals(details.getSku())) product.observableProperties.set(details.getPrice());
             }
         }
     }

@@ -36,7 +36,7 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        da.Unit unit = da.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         MoreFragment moreFragment = this.fragment;
         switch (kind) {
@@ -69,7 +69,7 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
                                     // nothing can handle the intent; that case shows a toast.
                                     moreFragment.R(Intent.createChooser(intent, "Send mail..."));
                                 } catch (ActivityNotFoundException unused) {
-                                    Toast.makeText(moreFragment.M(), "There are no email clients installed.", 0).show();
+                                    Toast.makeText(moreFragment.requireActivity(), "There are no email clients installed.", 0).show();
                                 }
                             }
                         } else {
@@ -91,7 +91,7 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    moreFragment.onBackClicked();
+                    moreFragment.navigateBack();
                 }
                 return unit;
         }

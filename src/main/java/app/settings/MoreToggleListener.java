@@ -31,8 +31,8 @@ public final class MoreToggleListener implements CompoundButton.OnCheckedChangeL
                     throw null;
                 }
                 // Updates the bound UI value first, then persists it under AUDIO_RECORDING.
-                viewModel.audioRecording.f(checked);
-                viewModel.getCommonConfig().putBoolean("AUDIO_RECORDING", checked);
+                viewModel.audioRecording.set(checked);
+                viewModel.getCommonConfig().putBoolean2("AUDIO_RECORDING", checked);
                 return;
             case R.id.toggleImageQuality:
                 MoreViewModel viewModel2 = fragment.moreViewModel;
@@ -40,10 +40,10 @@ public final class MoreToggleListener implements CompoundButton.OnCheckedChangeL
                     Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
                     throw null;
                 }
-                viewModel2.fullImageQuality.f(checked);
-                viewModel2.getCommonConfig().putBoolean("FULL_IMAGE_QUALITY", checked);
+                viewModel2.fullImageQuality.set(checked);
+                viewModel2.getCommonConfig().putBoolean2("FULL_IMAGE_QUALITY", checked);
                 // Full quality maps to 100, otherwise 90; kept in step with FULL_IMAGE_QUALITY.
-                viewModel2.imageQuality.f(checked ? 100 : 90);
+                viewModel2.imageQuality.set(checked ? 100 : 90);
                 return;
             case R.id.toggleVolumeCapture:
                 MoreViewModel viewModel3 = fragment.moreViewModel;
@@ -51,8 +51,8 @@ public final class MoreToggleListener implements CompoundButton.OnCheckedChangeL
                     Intrinsics.throwUninitializedPropertyAccessException("moreViewModel");
                     throw null;
                 }
-                viewModel3.volumeCapture.f(checked);
-                viewModel3.getCommonConfig().putBoolean("VOLUME_CAPTURE", checked);
+                viewModel3.volumeCapture.set(checked);
+                viewModel3.getCommonConfig().putBoolean2("VOLUME_CAPTURE", checked);
                 return;
             default:
                 return;

@@ -2,11 +2,11 @@ package app.settings;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.viewmodel.BaseViewModel;
 
-import r8.CommonConfig;
+import app.camera.CommonConfig;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class MoreViewModel extends BaseViewModel {
     
   public final ArrayList productModels;
 
-  public final z_2 events;
+  public final MutableLiveData events;
     
   public final ArrayList filters;
    
@@ -53,7 +53,31 @@ public final class MoreViewModel extends BaseViewModel {
     this.adsVisible = new ObservableBoolean(true);
     this.imageQuality = new ObservableInt(100);
     this.productModels = new ArrayList();
-    this.events = new z_2();
+    this.events = new MutableLiveData();
     this.filters = new ArrayList();
+  }
+
+  public final MutableLiveData getEvents() {
+    return events;
+  }
+
+  public final ObservableBoolean getAudioRecording() {
+    return audioRecording;
+  }
+
+  public final ObservableBoolean getFullImageQuality() {
+    return fullImageQuality;
+  }
+
+  public final ObservableInt getImageQuality() {
+    return imageQuality;
+  }
+
+  public final ObservableBoolean getVolumeCapture() {
+    return volumeCapture;
+  }
+
+  public final ObservableBoolean getAdsVisible() {
+    return adsVisible;
   }
 }

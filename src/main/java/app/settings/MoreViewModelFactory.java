@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import f8.BillingService;
 
-import j9.AppPreferences;
+import j9.SchedulerProvider;
 
 import dagger.internal.Factory;
 
-import r8.CommonConfig;
+import app.camera.CommonConfig;
 
-import s8.AppRepository;
+import s8.AppWorkHelper;
 
 /**
  * Builds a MoreViewModel and injects its dependencies from the providers.
@@ -35,8 +35,8 @@ public final class MoreViewModelFactory implements Factory {
   public Object get() {
     // A new view model is built on every get call.
     MoreViewModel viewModel = new MoreViewModel();
-    viewModel.repository = (AppRepository)this.repositoryProvider.get();
-    viewModel.preferences = (AppPreferences)this.preferencesProvider.get();
+    viewModel.appWorkHelper = (AppWorkHelper)this.repositoryProvider.get();
+    viewModel.schedulerProvider = (SchedulerProvider)this.preferencesProvider.get();
     // The billing service is fetched from its provider but not stored on the view model.
     BillingService billingService = (BillingService)this.billingProvider.get();
     viewModel.commonConfig = (CommonConfig)this.commonConfigProvider.get();

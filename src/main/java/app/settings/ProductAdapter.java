@@ -1,8 +1,10 @@
 package app.settings;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.viewmodel.BaseController;
@@ -14,15 +16,13 @@ import film.camera.vintage.rni.R;
 
 import java.util.ArrayList;
 
-import m1.RecyclerAdapter;
-import m1.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row list for products; items drives both the count and the binding.
  */
-public final class ProductAdapter extends RecyclerAdapter {
+public final class ProductAdapter extends RecyclerView.Adapter {
   public ValueListener listener;
   
   public final ArrayList items = new ArrayList();
@@ -36,18 +36,18 @@ public final class ProductAdapter extends RecyclerAdapter {
    * Every holder made here is a ProductViewHolder, so the cast holds.
    */
   @Override
-  public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ((BaseController)holder).bind(position);
   }
   
   @Override
-  public RecyclerViewHolder onCreateViewHolder(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     FilterLabelBinding binding;
-    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflates item_product without attaching it; the RecyclerView attaches the row itself.
-    binding = (FilterLabelBinding)androidx.databinding.f_2.a(inflater.inflate(R.layout.item_product, parent, false), R.layout.item_product);
+    binding = (FilterLabelBinding)DataBindingUtil.bind(inflater.inflate(R.layout.item_product, parent, false), R.layout.item_product);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
     return new ProductViewHolder(this, binding);
   }

@@ -10,13 +10,13 @@ import filter.FilterData;
 public final class ProductModel {
     public final FilterData filter;
     public final ObservableBoolean checked;
-    public final androidx.databinding.h_2 observableProperties;
+    public final androidx.databinding.ObservableField observableProperties;
     public ProductBindable boundViewHolder;
 
     public ProductModel(FilterData filterData) {
         this.filter = filterData;
         this.checked = new ObservableBoolean();
-        this.observableProperties = new androidx.databinding.h_2();
+        this.observableProperties = new androidx.databinding.ObservableField();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ProductViewHolder extends BaseController implements ProductBi
     public final ProductAdapter adapter;
 
     public ProductViewHolder(ProductAdapter adapter, FilterLabelBinding binding) {
-        super(binding.x);
+        super(binding.mRoot);
         this.adapter = adapter;
         this.binding = binding;
     }
@@ -30,16 +30,16 @@ public final class ProductViewHolder extends BaseController implements ProductBi
         productViewModel.boundViewHolder = this;
         FilterLabelBinding baseProductBinding = binding;
         FilterLabelBindingImpl bindingImpl = (FilterLabelBindingImpl) baseProductBinding;
-        bindingImpl.product = productViewModel;
+        bindingImpl.viewModel = productViewModel;
         synchronized (bindingImpl) {
             // Marks the product field dirty under the binding's lock so the next rebind picks it
             // up.
             bindingImpl.dirtyFlags |= 4L;
         }
-        bindingImpl.e(5);
-        bindingImpl.o();
+        bindingImpl.notifyPropertyChanged(5);
+        bindingImpl.requestRebind();
 
         // Forces pending bindings to apply now instead of on the next frame.
-        baseProductBinding.h();
+        baseProductBinding.executePendingBindings();
     }
 }

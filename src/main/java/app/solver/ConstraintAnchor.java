@@ -1,5 +1,7 @@
 package app.solver;
 
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+
 import q.SolverVariable;
 
 import t.SolverRow;
@@ -39,7 +41,7 @@ public final class ConstraintAnchor {
       HashSet dependents = this.dependents;
       if (dependents != null) {
          for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) dependents) {
-            com.bumptech.glide.d_2.h(dependent.owner, index, list, row);
+            Grouping.findDependents(dependent.owner, index, list, row);
          }
       }
    }

@@ -7,7 +7,7 @@ import app.async.AsyncResult;
 import app.continuation.CompletionTarget;
 import app.continuation.TaskSource;
 
-import app.binding.BindingAdapters;
+import kotlin.ResultKt;
 
 /**
  * Exceptions take priority: cancellation is checked only when the task has no exception.
@@ -30,7 +30,7 @@ public final class TaskResultListener implements CompletionListener {
             else
                 source.resume(task.getResult());
         } else {
-            source.resume(BindingAdapters.createFailure(exception));
+            source.resume(ResultKt.createFailure(exception));
         }
     }
 }

@@ -12,7 +12,8 @@ import androidx.emoji2.text.t_2;
 import app.camera.CommonConfig;
 import app.core.viewmodel.BaseFragment;
 import app.preview.PreviewFragment;
-import app.preview.RatingResultHandler;
+import app.callback.FragmentCallback;
+import app.preview.PagerItemHolder;
 import app.settings.MoreFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,12 +44,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             sb.append(packageName);
             // If no app handles the VIEW intent, startActivity throws before the flag is stored.
             context.startActivity(intent.setData(Uri.parse(sb.toString())));
-            DialogResponse response = (DialogResponse) dialogHelper.x;
+            FragmentCallback response = (FragmentCallback) dialogHelper.x;
             // Without a response object, nothing is stored, but the dialog still closes below.
             if (response != null) {
-                RatingResultHandler handler = (RatingResultHandler) response;
-                int kind = handler.kind;
-                BaseFragment fragment = handler.fragment;
+                PagerItemHolder handler = (PagerItemHolder) response;
+                int kind = handler.position;
+                BaseFragment fragment = handler.owner;
                 // kind 0 requires the handler's fragment to be a PreviewFragment and any other
                 // kind a MoreFragment. A mismatch throws ClassCastException.
                 switch (kind) {
@@ -72,11 +73,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         } else {
             t_2 helper2 = this.owner;
             Toast.makeText((Context) helper2.u, "Thank you for your rating!", Toast.LENGTH_SHORT).show();
-            DialogResponse response = (DialogResponse) helper2.x;
+            FragmentCallback response = (FragmentCallback) helper2.x;
             if (response != null) {
-                RatingResultHandler handler = (RatingResultHandler) response;
-                int kind = handler.kind;
-                BaseFragment fragment = handler.fragment;
+                PagerItemHolder handler = (PagerItemHolder) response;
+                int kind = handler.position;
+                BaseFragment fragment = handler.owner;
                 switch (kind) {
                     case 0:
                         {

@@ -10,7 +10,6 @@ import com.google.android.material.chip.Chip;
 import java.util.WeakHashMap;
 
 import viewsupport.ViewActions;
-import viewsupport.ViewState;
 
 import a11y.NodeInfo;
 
@@ -132,7 +131,7 @@ public final class ChipAccessibilityHelper extends NodeProvider {
                 didSomething = this.chipGroup.requestKeyboardFocus(virtualViewId);
             }
         } else {
-            WeakHashMap viewMap = ViewState.viewMap;
+            WeakHashMap viewMap = ViewActions.viewMap;
             didSomething = ViewActions.performAccessibilityAction(view, action, bundle);
         }
 

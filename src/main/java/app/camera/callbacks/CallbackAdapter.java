@@ -3,7 +3,7 @@ package app.camera.callbacks;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 
-import activity.ActivityViewModel;
+import app.gallery.ActivityViewModel;
 
 import app.core.viewmodel.BaseViewModel;
 
@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.bl;
 import data.SaveResult;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,12 +24,12 @@ import java.util.List;
  * One class that serves as a callback for several view models; kind picks the target method, and
  * the receiver must be of the owner type that ownerOf gives for that kind.
  */
-public final class CallbackAdapter extends ma.f_2 implements Function1 {
+public final class CallbackAdapter extends FunctionReferenceImpl implements Function1 {
 
     public final int kind;
 
     public CallbackAdapter(int kind, Object receiver) {
-        super(receiver, ownerOf(kind), nameOf(kind), signatureOf(kind));
+        super(1, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0);
         this.kind = kind;
     }
 
@@ -146,12 +147,14 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
     }
 
     private void onLoadImageSuccess(Bitmap bitmap) {
-        EditorViewModel vm = (EditorViewModel) this.u;
+        EditorViewModel vm = (EditorViewModel) this.receiver;
         vm.setLoading(false);
         // The image's width and height are stored in the filterIndex and filterCount fields.
         vm.filterIndex.set(bitmap.getWidth());
         vm.filterCount.set(bitmap.getHeight());
         vm.bitmap = bitmap;
+        // A photo is already turned upright when decoded, so no video rotation carries over.
+        bl.L = 0;
         bl.M = bitmap.getWidth();
         bl.N = bitmap.getHeight();
         float[] array = bl.K;
@@ -163,7 +166,7 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
     }
 
     private void onLoadSuccess(List list) {
-        ActivityViewModel vm = (ActivityViewModel) this.u;
+        ActivityViewModel vm = (ActivityViewModel) this.receiver;
         vm.setLoading(false);
         // Clears and refills the same list before it is published, so observers always get one
         // list instance.
@@ -179,7 +182,7 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
     }
 
     private void onSaveSuccess(SaveResult result) {
-        FilmViewModel vm = (FilmViewModel) this.u;
+        FilmViewModel vm = (FilmViewModel) this.receiver;
         vm.setLoading(false);
         vm.filterName = result.name;
         if (result.success) {
@@ -190,7 +193,7 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
     }
 
     private void onLoadVideoSuccess(MediaPlayer mediaPlayer) {
-        EditorViewModel vm = (EditorViewModel) this.u;
+        EditorViewModel vm = (EditorViewModel) this.receiver;
         vm.setLoading(false);
         // At a rotation of 90 or 270 the stored width and height are swapped, so the aspect ratio
         // is taken on the displayed orientation.
@@ -217,10 +220,10 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
                 onSaveSuccess(result);
                 return;
             default:
-                EditorViewModel vm = (EditorViewModel) this.u;
+                EditorViewModel vm = (EditorViewModel) this.receiver;
                 vm.isLoading.set(false);
                 vm.setLoading(false);
-                vm.lastFilterName = result.name;
+                vm.captureSavedPath = result.name;
                 if (result.success) {
                     vm.errorEvent.setValue(6);
                 } else {
@@ -233,32 +236,32 @@ public final class CallbackAdapter extends ma.f_2 implements Function1 {
     public final void onFailure(Throwable th) {
         switch (kind) {
             case 1:
-                BaseViewModel vm1 = (FilmViewModel) this.u;
+                BaseViewModel vm1 = (FilmViewModel) this.receiver;
                 vm1.setLoading(false);
-                vm1.showError(BaseViewModel.getErrorMessageRes(th));
+                vm1.postErrorMessage(BaseViewModel.getErrorMessageRes(th));
                 return;
             case 3:
-                BaseViewModel vm3 = (EditorViewModel) this.u;
+                BaseViewModel vm3 = (EditorViewModel) this.receiver;
                 vm3.setLoading(false);
-                vm3.showError(BaseViewModel.getErrorMessageRes(th));
+                vm3.postErrorMessage(BaseViewModel.getErrorMessageRes(th));
                 return;
             case 5:
-                BaseViewModel vm5 = (EditorViewModel) this.u;
+                BaseViewModel vm5 = (EditorViewModel) this.receiver;
                 vm5.setLoading(false);
-                vm5.showError(BaseViewModel.getErrorMessageRes(th));
+                vm5.postErrorMessage(BaseViewModel.getErrorMessageRes(th));
                 return;
             case 7:
-                EditorViewModel vm7 = (EditorViewModel) this.u;
+                EditorViewModel vm7 = (EditorViewModel) this.receiver;
                 vm7.isLoading.set(false);
                 vm7.setLoading(false);
-                vm7.showError(BaseViewModel.getErrorMessageRes(th));
+                vm7.postErrorMessage(BaseViewModel.getErrorMessageRes(th));
                 return;
             // Kinds 9 and unmapped ones end here; they assume an ActivityViewModel and also raise
             // event 4, as a successful load does.
             default:
-                BaseViewModel vm = (ActivityViewModel) this.u;
+                BaseViewModel vm = (ActivityViewModel) this.receiver;
                 vm.setLoading(false);
-                vm.showError(BaseViewModel.getErrorMessageRes(th));
+                vm.postErrorMessage(BaseViewModel.getErrorMessageRes(th));
                 vm.errorEvent.setValue(4);
                 return;
         }

@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ratio.AspectRatio;
+import app.camera.AspectRatio;
 import app.settings.MoreFragment;
 
 import java.io.File;
@@ -62,10 +62,10 @@ public final class CameraActionHandler extends Lambda implements Function1 {
             case 0:
                 // A null argument would fail on unboxing here; only an explicit true grants.
                 if (((Boolean) obj).booleanValue()) {
-                    activity.onPermissionGranted();
+                    activity.showLoading();
                     return unit;
                 }
-                activity.onPermissionDenied();
+                activity.hideLoading();
                 return unit;
             default:
                 // Any action id not listed below, including 9 and 12, falls through to the default
@@ -88,14 +88,14 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         // The current aspect ratio is recorded on the transform state before the
                         // camera is reopened, so the reopened preview sees the new value.
-                        transformState.owner = activity.cameraViewModel.commonConfig().get();
+                        transformState.aspectRatio = activity.cameraViewModel.getCommonConfig().getAspectRatio();
                         if (activity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
                         // For any ratio other than R11 the camera is released and reopened; R11
                         // keeps the open camera and only runs the delayed step.
-                        if (activity.cameraViewModel.commonConfig().get() != AspectRatio.R11) {
+                        if (activity.cameraViewModel.getCommonConfig().getAspectRatio() != AspectRatio.R11) {
                             CameraController cameraController = activity.getCameraController();
                             cameraController.releaseCamera();
                             // A new open task is started only when none is pending, so repeated
@@ -142,9 +142,9 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         // The isSaving flag selects the flash on or off message; the message is
                         // only set here, not the flag itself.
                         if (activity.cameraViewModel.isSaving.get()) {
-                            activity.cameraViewModel.message.set(activity.getString(R.string.message_flash_on));
+                            activity.cameraViewModel.statusText.set(activity.getString(R.string.message_flash_on));
                         } else {
-                            activity.cameraViewModel.message.set(activity.getString(R.string.message_flash_off));
+                            activity.cameraViewModel.statusText.set(activity.getString(R.string.message_flash_off));
                         }
                         return unit;
                     case 6:
@@ -153,10 +153,10 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         // Likewise isPaused selects the grid on or off message.
-                        if (activity.cameraViewModel.isPaused.get()) {
-                            activity.cameraViewModel.message.set(activity.getString(R.string.message_grid_on));
+                        if (activity.cameraViewModel.isPausedState.get()) {
+                            activity.cameraViewModel.statusText.set(activity.getString(R.string.message_grid_on));
                         } else {
-                            activity.cameraViewModel.message.set(activity.getString(R.string.message_grid_off));
+                            activity.cameraViewModel.statusText.set(activity.getString(R.string.message_grid_off));
                         }
                         return unit;
                     case 7: {
@@ -244,7 +244,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         // The capture flag is set only when a renderer exists; with none the
                         // action ends silently.
-                        CameraRenderer cameraRenderer = activity.renderer;
+                        CameraRenderer cameraRenderer = activity.cameraRenderer;
                         if (cameraRenderer != null) {
                             cameraRenderer.captureRequested = true;
                             return unit;
@@ -294,9 +294,9 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         // galleryOpened is set before the availability check, so it is true even
                         // when no gallery screen is started.
-                        activity.cameraViewModel.galleryOpened = true;
-                        if (!activity.isGalleryAvailable()) {
-                            activity.startActivityAnimated(GalleryActivity.class, false, new int[]{R.anim.slide_in_right, R.anim.slide_out_left});
+                        activity.cameraViewModel.openGalleryPending = true;
+                        if (!activity.showInterstitialAd()) {
+                            activity.navigateTo(GalleryActivity.class, false, new int[]{R.anim.slide_in_right, R.anim.slide_out_left});
                             return unit;
                         } else {
                             return unit;
@@ -387,7 +387,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         // Photo mode opens the picker for images only, any other mode for videos
                         // only.
-                        if (activity.cameraViewModel.isPhotoMode) {
+                        if (activity.cameraViewModel.isFirstRun) {
                             ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                             PickVisualMediaRequest imageRequest = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
                             activity.launcher.launch(imageRequest);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import settings.AspectRatio;
+import app.camera.AspectRatio;
 
 import tasks.GlEventRunnable;
 
@@ -137,12 +137,12 @@ public final class CameraRenderer extends GLSurfaceView
                 } else {
                     smoothZoom = null;
                 }
-                smoothZoom.callback = new RendererTask(this, 1);
+                smoothZoom.callback = new DrawingResetTask(this, 1);
                 // Zoom smoothly where the camera supports it, otherwise jump to the level.
                 Camera camera = smoothZoom.camera;
                 Camera.Parameters parameters = camera.getParameters();
                 boolean smoothZoomSupported = parameters.isSmoothZoomSupported();
-                int target = smoothZoom.zoom;
+                int target = smoothZoom.cameraId;
                 if (smoothZoomSupported) {
                     camera.setZoomChangeListener(smoothZoom);
                     camera.startSmoothZoom(target);
@@ -171,9 +171,9 @@ public final class CameraRenderer extends GLSurfaceView
         Rect focusArea = new Rect((int) (x - 25), (int) (y - 25), (int) (x + 25), (int) (y + 25));
         Point center = new Point((int) x, (int) y);
         // Converts the touched area from view pixels to camera area coordinates.
-        final Rect meteringArea = new Rect(focusArea.left * 1500 / getWidth() - 1000,
-                focusArea.top * 1500 / getHeight() - 1000, focusArea.right * 1500 / getWidth() - 1000,
-                focusArea.bottom * 1500 / getHeight() - 1000);
+        final Rect meteringArea = new Rect(focusArea.left * 2000 / getWidth() - 1000,
+                focusArea.top * 2000 / getHeight() - 1000, focusArea.right * 2000 / getWidth() - 1000,
+                focusArea.bottom * 2000 / getHeight() - 1000);
         CameraController controller = listener;
         try {
             ArrayList<Camera.Area> areas = new ArrayList<>();
@@ -184,7 +184,7 @@ public final class CameraRenderer extends GLSurfaceView
             // The zoom is set again so that setParameters does not reset it to an older value.
             controller.parameters.setZoom(controller.zoom);
             controller.camera.setParameters(controller.parameters);
-            controller.camera.autoFocus(controller.autoFocusCallback);
+            controller.camera.autoFocus(controller.autoFocusListener);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("CamFrameProcess", "Unable to autofocus");
@@ -195,7 +195,7 @@ public final class CameraRenderer extends GLSurfaceView
             drawingView.touchArea = focusArea;
             drawingView.invalidate();
             // Posts a task one second later on the calling thread's looper.
-            new Handler().postDelayed(new RendererTask(this, 0), 1000);
+            new Handler().postDelayed(new DrawingResetTask(this, 0), 1000);
         }
     }
 
@@ -266,7 +266,7 @@ public final class CameraRenderer extends GLSurfaceView
     @Override
     public final void onDrawFrame(GL10 gl10) {
         com.bumptech.glide.c_2.d("draw_S");
-        GLES20.glClearColor(57f, 55f, 55f, 1.0f);
+        GLES20.glClearColor(57f / 255f, 55f / 255f, 55f / 255f, 1.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // updateTexImage must run on the GL thread and only after a new frame, otherwise the
         // transform matrix stays the previous one.

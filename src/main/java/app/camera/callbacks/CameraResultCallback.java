@@ -27,7 +27,7 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
             if (dialog != null) {
                 dialog.dismiss();
             }
-            CameraViewModel viewModel = activity.cameraViewModel;
+            FilmViewModel viewModel = activity.cameraViewModel;
             if (viewModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                 throw null;

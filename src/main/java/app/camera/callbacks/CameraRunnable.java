@@ -27,7 +27,7 @@ public final class CameraRunnable implements Runnable {
             case 0:
                 int defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                CameraViewModel viewModel = activity.cameraViewModel;
+                FilmViewModel viewModel = activity.cameraViewModel;
                 // The view model must already be set when this runs; otherwise the branch throws
                 // instead of returning.
                 if (viewModel == null) {
@@ -46,7 +46,7 @@ public final class CameraRunnable implements Runnable {
                 if (viewModel != null) {
                     // Copies the current grid setting to the drawing view, so the view follows a
                     // settings change.
-                    boolean showGrid = viewModel.settings.showGrid;
+                    boolean showGrid = viewModel.isPausedState.get();
                     binding.drawingView.setShowGrid(showGrid);
                     return;
                 } else {

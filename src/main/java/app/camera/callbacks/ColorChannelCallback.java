@@ -48,56 +48,56 @@ public final class ColorChannelCallback extends Observable.OnPropertyChangedCall
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float f = cameraActivity.cameraViewModel.getVintageParams().redPrimary;
+                        float f = cameraActivity.cameraViewModel.getVintageParams().redShadow;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
                         // Red, green and blue pass their primary and secondary values with 0 as
                         // the third value; only grey supplies a tertiary value.
-                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().redSecondary, 0.0f);
+                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().redHighs, 0.0f);
                     } else if (value == green) {
                         CameraActivity cameraActivity = (CameraActivity) target;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float f = cameraActivity.cameraViewModel.getVintageParams().greenPrimary;
+                        float f = cameraActivity.cameraViewModel.getVintageParams().greenShadow;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().greenSecondary, 0.0f);
+                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().greenHighs, 0.0f);
                     } else if (value == blue) {
                         CameraActivity cameraActivity = (CameraActivity) target;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float f = cameraActivity.cameraViewModel.getVintageParams().bluePrimary;
+                        float f = cameraActivity.cameraViewModel.getVintageParams().blueShadow;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().blueSecondary, 0.0f);
+                        CameraActivity.setManualFilterValues(cameraActivity, f, cameraActivity.cameraViewModel.getVintageParams().blueHighs, 0.0f);
                     } else if (value == grey) {
                         CameraActivity cameraActivity = (CameraActivity) target;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float f = cameraActivity.cameraViewModel.getVintageParams().greyPrimary;
+                        float f = cameraActivity.cameraViewModel.getVintageParams().desaturation;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        float f2 = cameraActivity.cameraViewModel.getVintageParams().greySecondary;
+                        float f2 = cameraActivity.cameraViewModel.getVintageParams().brightness;
                         if (cameraActivity.cameraViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
                         // Grey is the only mode that sets all three values.
-                        CameraActivity.setManualFilterValues(cameraActivity, f, f2, cameraActivity.cameraViewModel.getVintageParams().greyTertiary);
+                        CameraActivity.setManualFilterValues(cameraActivity, f, f2, cameraActivity.cameraViewModel.getVintageParams().contrast);
                     }
                 }
                 break;
@@ -111,56 +111,56 @@ public final class ColorChannelCallback extends Observable.OnPropertyChangedCall
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        float f = editorActivity.editorViewModel.getVintageParams().redPrimary;
+                        float f = editorActivity.editorViewModel.getVintageParams().redShadow;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
                         // Same mapping as the camera branch, reading from the editor view model
                         // instead.
-                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().redSecondary, 0.0f);
+                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().redHighs, 0.0f);
                     } else if (value == green) {
                         EditorActivity editorActivity = (EditorActivity) target;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        float f = editorActivity.editorViewModel.getVintageParams().greenPrimary;
+                        float f = editorActivity.editorViewModel.getVintageParams().greenShadow;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().greenSecondary, 0.0f);
+                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().greenHighs, 0.0f);
                     } else if (value == blue) {
                         EditorActivity editorActivity = (EditorActivity) target;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        float f = editorActivity.editorViewModel.getVintageParams().bluePrimary;
+                        float f = editorActivity.editorViewModel.getVintageParams().blueShadow;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().blueSecondary, 0.0f);
+                        EditorActivity.setManualFilterValues(editorActivity, f, editorActivity.editorViewModel.getVintageParams().blueHighs, 0.0f);
                     } else if (value == grey) {
                         EditorActivity editorActivity = (EditorActivity) target;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        float f = editorActivity.editorViewModel.getVintageParams().greyPrimary;
+                        float f = editorActivity.editorViewModel.getVintageParams().desaturation;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
-                        float f2 = editorActivity.editorViewModel.getVintageParams().greySecondary;
+                        float f2 = editorActivity.editorViewModel.getVintageParams().brightness;
                         if (editorActivity.editorViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                             throw null;
                         }
                         // Grey again passes primary, secondary and tertiary values.
-                        EditorActivity.setManualFilterValues(editorActivity, f, f2, editorActivity.editorViewModel.getVintageParams().greyTertiary);
+                        EditorActivity.setManualFilterValues(editorActivity, f, f2, editorActivity.editorViewModel.getVintageParams().contrast);
                     }
                 }
                 break;

@@ -28,9 +28,9 @@ public final class DrawingResetTask implements Runnable {
                 // An empty box and origin point with hasTouch false leave nothing for the marker
                 // to draw; invalidate then repaints it.
                 Rect boundingBox = new Rect(0,0,0,0);
-                drawingView.touchPoint = new Point(0,0);
-                drawingView.hasTouch = false;
-                drawingView.boundingBox = boundingBox;
+                drawingView.focusPoint = new Point(0,0);
+                drawingView.haveTouch = false;
+                drawingView.touchArea = boundingBox;
                 renderer.drawingView.invalidate();
                 break;
             default:

@@ -1,9 +1,13 @@
 package app.camera.callbacks;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.ContentUris;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 
@@ -11,48 +15,55 @@ import filter.FilterItem;
 
 import com.google.android.gms.internal.measurement.a2_2;
 
-import effects.EffectSettings;
+import preview.ShaderState;
 
 import c8.FilterUtils;
 
-import handlers.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 
+import data.SaveResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import lambdas.ViewModelCallback;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import media.MediaItem;
+import app.gallery.MediaItem;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import operators.JustObservable;
-import operators.ObserveOnObservable;
-import operators.SubscribeOnObservable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
-import reactive.BaseObservable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import scheduling.BufferSize;
-import scheduling.WorkScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import schedulers.BackgroundSchedulers;
+import app.camera.AspectRatio;
+import app.camera.CommonConfig;
+import app.camera.TimerMode;
 
-import settings.FilmSettingsRepository;
-
-import sorting.IndexedComparator;
+import sorting.SortComparator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 
 import tasks.ViewModelTask;
 
-import viewmodel.BaseFilmViewModel;
-import viewmodel.EventLiveData;
+import app.core.viewmodel.VintageEditorViewModel;
+import app.core.viewmodel.SingleLiveEvent;
 
-public final class FilmViewModel extends BaseFilmViewModel {
+public final class FilmViewModel extends VintageEditorViewModel {
     public Handler handler;
     public String filterName;
     public TransformState recorder;
@@ -74,6 +85,18 @@ public final class FilmViewModel extends BaseFilmViewModel {
     public Uri selectedUri;
     public int selectedIndex = 0;
     public final ViewModelTask refreshTrigger = new ViewModelTask(2, this);
+    public String captureSavedPath;
+    public final androidx.databinding.ObservableField thumbnail = new androidx.databinding.ObservableField();
+    public final androidx.databinding.ObservableField ratioLabel = new androidx.databinding.ObservableField();
+    public final androidx.databinding.ObservableBoolean timerOn = new androidx.databinding.ObservableBoolean(false);
+    public final Runnable recordTick = new Runnable() {
+        @Override
+        public void run() {
+            onRecordSecond();
+        }
+    };
+    public boolean openGalleryPending;
+    public boolean openEditorPending;
 
     /**
      * Queries the FilmCamera album for videos and images and hands the uri of the newest
@@ -82,7 +105,7 @@ public final class FilmViewModel extends BaseFilmViewModel {
     public void loadMedia(final ContentResolver context) {
         // Work before finishLoading() runs on the calling thread, so both MediaStore queries block
         // it until they return.
-        beginLoading();
+        setLoading(true);
         final List<MediaItem> list = new ArrayList<>();
         final Uri videoCollection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         final Uri imageCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -144,34 +167,32 @@ public final class FilmViewModel extends BaseFilmViewModel {
         }
         // The list is sorted with IndexedComparator(3) before index 0 is taken as the newest item;
         // the date is kept as a string.
-        Collections.sort(list, new IndexedComparator(3));
+        Collections.sort(list, new SortComparator(3));
         // An empty album yields Uri.EMPTY rather than null, so the callback always receives a
         // non-null uri.
-        JustObservable single =
+        Observable single =
                 list.isEmpty()
-                        ? BaseObservable.just(Uri.EMPTY)
-                        : BaseObservable.just(((MediaItem) list.get(0)).uri);
-        finishLoading();
-        WorkScheduler io = BackgroundSchedulers.IO;
+                        ? Observable.just(Uri.EMPTY)
+                        : Observable.just(((MediaItem) list.get(0)).uri);
+        setLoading(false);
+        Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io()");
-        SubscribeOnObservable subscribed = new SubscribeOnObservable(single, io);
-        WorkScheduler mainThread = MainSchedulers.MAIN;
+        ObservableSubscribeOn subscribed = new ObservableSubscribeOn(single, io);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // The null and buffer-size checks run before subscribing, so a bad scheduler or buffer
         // size throws here and nothing is subscribed.
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = BufferSize.DEFAULT;
+        int bufferSize = Flowable.bufferSize();
         if (bufferSize > 0) {
-            BaseObservable observed = new ObserveOnObservable(subscribed, mainThread, bufferSize);
-            CallbackObserver observer =
-                    new CallbackObserver(
-                            new CallbackAdapter(
-                                    0,
+            Observable observed = new ObservableObserveOn(subscribed, mainThread, false, bufferSize);
+            LambdaObserver observer =
+                    new LambdaObserver(
                                     new ViewModelCallback(
                                             1,
-                                            this)),
-                            DefaultHandlers.onError);
+                                            this),
+                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             observed.subscribe(observer);
             // The observer is added to disposables so clearing the view model can cancel a pending
             // delivery.
@@ -196,7 +217,7 @@ public final class FilmViewModel extends BaseFilmViewModel {
         if (0 <= index && index < list.size()) {
             // selectedFilterId receives the filter's locked flag, and startCountdown reads it as a
             // boolean to refuse recording.
-            this.selectedFilterId = list.get(index).filter.locked;
+            this.currentFilterBadge = list.get(index).locked;
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 FilterItem item = list.get(i);
@@ -212,34 +233,34 @@ public final class FilmViewModel extends BaseFilmViewModel {
             // Only index 0 leaves isFlashOn false; any other valid index sets it true.
             boolean nonDefault = index != 0;
             this.isFlashOn.set(nonDefault);
-            settings().save("FILTER", ((FilterItem) list.get(index)).info.key);
+            getCommonConfig().putString2("FILTER", ((FilterItem) list.get(index)).filter.key);
         }
         // The switch works on the filter read back from settings, not on the index, so a stored
         // filter drives the preset even when the index is invalid.
-        switch (FilterUtils.filterFor(settings().getFilter()).ordinal()) {
+        switch (FilterUtils.filterFor(getCommonConfig().getFilter()).ordinal()) {
             // Ordinal 1 sets grade values directly, for example strength 0.4 and scale 1.4 with
             // offset 0.
             case 1:
-                EffectSettings grade = effects();
-                grade.original = false;
-                grade.offset = 0.0f;
-                grade.strength = 0.4f;
-                grade.scale = 1.4f;
+                ShaderState grade = getVintageParams();
+                grade.normalMode = false;
+                grade.desaturation = 0.0f;
+                grade.brightness = 0.4f;
+                grade.contrast = 1.4f;
                 break;
             case 0:
-                effects().original = true;
+                getVintageParams().normalMode = true;
                 break;
             case 4:
-                effects().applyFourthPreset();
+                getVintageParams().applyPresetWarm();
                 break;
             case 2:
-                effects().applySecondPreset();
+                getVintageParams().applyPresetDefault();
                 break;
             case 3:
-                effects().applyThirdPreset();
+                getVintageParams().applyPresetBleached();
                 break;
             case 5:
-                effects().applyFifthPreset();
+                getVintageParams().applyPresetHighContrast();
                 break;
         }
     }
@@ -250,12 +271,12 @@ public final class FilmViewModel extends BaseFilmViewModel {
     public void startCountdown() {
         // Checks run in order: a locked filter gives event 15, recording not allowed gives 7, and
         // a zero timer gives 10.
-        boolean filterLocked = this.selectedFilterId;
-        EventLiveData event = this.errorEvent;
+        boolean filterLocked = this.currentFilterBadge;
+        SingleLiveEvent event = this.errorEvent;
         if (filterLocked) {
             event.setValue(15);
         } else if (this.canRecord.get()) {
-            int delaySeconds = settings().getTimer().seconds;
+            int delaySeconds = getCommonConfig().getTimerDelay().seconds;
             if (delaySeconds == 0) {
                 event.setValue(10);
             } else {
@@ -274,16 +295,131 @@ public final class FilmViewModel extends BaseFilmViewModel {
      * Apply all effect settings from the repository to the renderer.
      */
     public void applyEffects() {
-        EffectSettings renderer = effects();
-        FilmSettingsRepository repository = settings();
-        renderer.borderEnabled = repository.isEnabled("border");
-        effects().vignetteEnabled = settings().isEnabled("vignette");
-        effects().grainEnabled = settings().isEnabled("grain");
-        effects().lightLeakEnabled = settings().isEnabled("light_leak");
-        effects().vibrationEnabled = settings().isEnabled("vibration");
-        effects().screenEnabled = settings().isEnabled("screen");
-        effects().edgeFadeEnabled = settings().isEnabled("edge_fade");
+        ShaderState renderer = getVintageParams();
+        CommonConfig repository = getCommonConfig();
+        renderer.borderEnabled = repository.getFlag("border");
+        getVintageParams().vignetteEnabled = getCommonConfig().getFlag("vignette");
+        getVintageParams().grainEnabled = getCommonConfig().getFlag("grain");
+        getVintageParams().leakEnabled = getCommonConfig().getFlag("light_leak");
+        getVintageParams().randomDefault = getCommonConfig().getFlag("vibration");
+        getVintageParams().screenEnabled = getCommonConfig().getFlag("screen");
+        getVintageParams().wornEnabled = getCommonConfig().getFlag("edge_fade");
         // applyChanges runs last, after every flag has been copied from the repository.
-        effects().applyChanges();
+        getVintageParams().updateFlags();
+    }
+
+    /** Shows the stored aspect ratio and timer on their buttons. */
+    public void showSettings() {
+        ratioLabel.set(getCommonConfig().getAspectRatio().label);
+        timerOn.set(getCommonConfig().getTimerDelay() != TimerMode.DEFAULT);
+    }
+
+    /** The flash button: turns the flash on or off and says which (event 5). */
+    public void toggleFlash() {
+        isSaving.set(!isSaving.get());
+        errorEvent.setValue(5);
+    }
+
+    /** The grid button: shows or hides the grid and says which (event 6). */
+    public void toggleGrid() {
+        isPausedState.set(!isPausedState.get());
+        errorEvent.setValue(6);
+    }
+
+    /** The ratio button: 3:4, then 1:1, then 9:16; event 2 reopens the camera in the new ratio. */
+    public void nextAspectRatio() {
+        AspectRatio[] ratios = AspectRatio.values();
+        AspectRatio next = ratios[(getCommonConfig().getAspectRatio().ordinal() + 1) % ratios.length];
+        getCommonConfig().putString2("ASPECT_RATIO", next.label);
+        showSettings();
+        errorEvent.setValue(2);
+    }
+
+    /** The timer button: off, then 3 seconds, then 10 seconds. */
+    public void nextTimer() {
+        TimerMode[] modes = TimerMode.values();
+        TimerMode next = modes[(getCommonConfig().getTimerDelay().ordinal() + 1) % modes.length];
+        getCommonConfig().putString2(TimerMode.timerKey.toString(), String.valueOf(next.seconds));
+        showSettings();
+    }
+
+    /** Starts counting a recording's seconds. */
+    public void startRecordTimer() {
+        elapsedSeconds.set(0);
+        timeLabel.set("00:00");
+        handler.postDelayed(recordTick, 1000L);
+    }
+
+    public void stopRecordTimer() {
+        handler.removeCallbacks(recordTick);
+    }
+
+    /**
+     * One more second of recording; at the record_time_limit that remote config stored (0 means
+     * none), event 8 stops the recording.
+     */
+    public void onRecordSecond() {
+        int seconds = elapsedSeconds.get() + 1;
+        elapsedSeconds.set(seconds);
+        timeLabel.set(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        long limit = getCommonConfig().getSharedPreferences().getLong("record_time_limit", 0L);
+        if (limit > 0 && seconds >= limit) {
+            errorEvent.setValue(8);
+        } else {
+            handler.postDelayed(recordTick, 1000L);
+        }
+    }
+
+    /**
+     * Saves a captured frame into the FilmCamera album off the main thread; CallbackAdapter kinds 0
+     * and 1 report the result.
+     */
+    public void saveCapture(final ContentResolver resolver, final Bitmap bitmap) {
+        setLoading(true);
+        LambdaObserver observer =
+                new LambdaObserver(
+                        new FunctionConsumer(0, new CallbackAdapter(0, this)),
+                        new FunctionConsumer(1, new CallbackAdapter(1, this)),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.fromCallable(() -> writeCapture(resolver, bitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Writes the frame as a JPEG: from API 29 into MediaStore under DCIM/FilmCamera, hidden until
+     * it is complete; before that into the album folder, whose path is then scanned.
+     */
+    public SaveResult writeCapture(ContentResolver resolver, Bitmap bitmap) throws IOException {
+        String name = "fc_" + System.currentTimeMillis() + ".jpg";
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues values = new ContentValues();
+            values.put("_display_name", name);
+            values.put("mime_type", "image/jpeg");
+            values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
+            values.put("is_pending", 1);
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                return new SaveResult(name, false);
+            }
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            values.clear();
+            values.put("is_pending", 0);
+            resolver.update(uri, values, null, null);
+            captureSavedPath = "";
+        } else {
+            File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "FilmCamera");
+            album.mkdirs();
+            File file = new File(album, name);
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            captureSavedPath = file.getPath();
+        }
+        return new SaveResult(name, true);
     }
 }

@@ -2,20 +2,18 @@ package app.camera.callbacks;
 
 import android.os.Handler;
 
-import camera.CameraSource;
+import j9.SchedulerProvider;
 
 import dagger.internal.Factory;
 
-import effects.EffectAssets;
-import effects.EffectSettings;
+import data.DataRepository;
+import preview.ShaderState;
 
 import javax.inject.Provider;
 
-import preferences.AppPreferences;
+import app.camera.CommonConfig;
 
-import settings.FilmSettingsRepository;
-
-import storage.FilterStore;
+import s8.AppWorkHelper;
 
 /**
  * Builds a FilmViewModel by pulling each dependency from its provider in a fixed order.
@@ -55,17 +53,17 @@ public final class FilmViewModelFactory implements Factory {
     @Override
     public final Object get() {
         FilmViewModel viewModel = new FilmViewModel();
-        viewModel.filterStore = (FilterStore) this.filterProvider.get();
-        viewModel.cameraSource = (CameraSource) this.cameraProvider.get();
+        viewModel.appWorkHelper = (AppWorkHelper) this.filterProvider.get();
+        viewModel.schedulerProvider = (SchedulerProvider) this.cameraProvider.get();
         // The preferences and assets are fetched but never assigned, so those providers are only
         // invoked.
-        AppPreferences preferences = (AppPreferences) this.settingsProvider.get();
+        DataRepository preferences = (DataRepository) this.settingsProvider.get();
         // The settings repository comes from audioProvider, not settingsProvider.
-        viewModel.settingsRepository = (FilmSettingsRepository) this.audioProvider.get();
-        viewModel.effectSettings = (EffectSettings) this.effectProvider.get();
+        viewModel.commonConfig = (CommonConfig) this.audioProvider.get();
+        viewModel.vintageParams = (ShaderState) this.effectProvider.get();
         viewModel.handler = (Handler) this.handlerProvider.get();
         viewModel.recorder = (TransformState) this.recorderProvider.get();
-        EffectAssets assets = (EffectAssets) this.repositoryProvider.get();
+        DataRepository assets = (DataRepository) this.repositoryProvider.get();
         return viewModel;
     }
 }

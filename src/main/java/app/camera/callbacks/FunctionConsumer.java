@@ -2,13 +2,13 @@ package app.camera.callbacks;
 
 import kotlin.jvm.functions.Function1;
 
-import r9.a_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts an Function1 function to a_2; every kind calls function.invoke(obj) in the same way, so kind does
  * not change behaviour.
  */
-public final class FunctionConsumer implements a_2 {
+public final class FunctionConsumer implements Consumer {
 
     public final int kind;
     public final Function1 function;

@@ -1,14 +1,14 @@
 package app.camera.callbacks;
 
 import androidx.lifecycle.Observer;
-import ma.d_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that hands every value to its target; the type value never changes behavior, as each
  * branch is identical.
  */
-public final class LiveDataObserver implements Observer, d_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final int type;
     public final Function1 target;
 
@@ -72,16 +72,21 @@ public final class LiveDataObserver implements Observer, d_2 {
             case 0:
                 // The cast assumes any object that passes both instanceof checks is a
                 // LiveDataObserver; any other class there throws.
-                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((FunctionAdapter)other)).target) : equal;
             case 1:
-                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((FunctionAdapter)other)).target) : equal;
             case 2:
-                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((FunctionAdapter)other)).target) : equal;
             case 3:
-                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((FunctionAdapter)other)).target) : equal;
             default:
-                return other instanceof Observer && other instanceof d_2 ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((d_2)other)).target) : equal;
+                return other instanceof Observer && other instanceof FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(target, ((LiveDataObserver)((FunctionAdapter)other)).target) : equal;
         }
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return target;
     }
 
     @Override

@@ -11,7 +11,7 @@ import film.camera.vintage.rni.feature.gallery.GalleryActivity;
 /**
  * Ad dismissal and failure handler shared by the camera and editor screens; type picks the screen.
  */
-public final class NavigationCallback extends com.bumptech.glide.d_2 {
+public final class NavigationCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final int type;
     public final BaseActivity host;
 
@@ -28,7 +28,7 @@ public final class NavigationCallback extends com.bumptech.glide.d_2 {
         switch (type) {
             case 0:
                 CameraActivity activity = (CameraActivity)host;
-                CameraViewModel viewModel = activity.cameraViewModel;
+                FilmViewModel viewModel = activity.cameraViewModel;
                 if (viewModel != null) {
                     // Gallery navigation wins over a pending editor open; each flag is cleared
                     // before acting so a later call does not repeat it.

@@ -19,7 +19,7 @@ public final class RecordCountdown extends CountDownTimer {
         FilmViewModel vm = this.viewModel;
         // Event 10 marks the end of the timer, raised before the finished flag is set.
         vm.errorEvent.setValue(10);
-        vm.timerFinished.set(true);
+        vm.isIdle.set(true);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class RecordCountdown extends CountDownTimer {
         FilmViewModel vm = this.viewModel;
         // Integer division rounds down, so 2999 ms shows as 2.
         long seconds = millisUntilFinished / 1000;
-        vm.countdownText.set(String.valueOf(seconds));
+        vm.timerText.set(String.valueOf(seconds));
     }
 }

@@ -66,7 +66,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 viewModel.getVintageParams().contrast = value;
                                 // The stored parameter is written before the change is published,
                                 // so readers of the update see the new value.
-                                viewModel.contrastChanged.update(value);
+                                viewModel.contrastChanged.set(value);
                                 return;
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
@@ -109,7 +109,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                                 // 0.4.
                                 float value2 = progress / 100.0F;
                                 viewModel2.getVintageParams().contrast = value2;
-                                viewModel2.contrastChanged.update(value2);
+                                viewModel2.contrastChanged.set(value2);
                                 return;
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");

@@ -1,14 +1,16 @@
 package app.core.viewmodel;
 
-import m1.e1_2;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for controllers that take integer commands through onCommand.
+ * Base for list row holders that bind the item at a position.
  */
-public abstract class BaseController extends e1_2 {
-    public abstract void onCommand(int command);
+public abstract class BaseController extends RecyclerView.ViewHolder {
+    public abstract void bind(int position);
 
-    protected BaseController() {
-        super(null);
+    protected BaseController(View itemView) {
+        super(itemView);
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import film.camera.vintage.rni.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import j9.SchedulerProvider;
 
 import java.net.UnknownHostException;
@@ -17,20 +19,20 @@ public abstract class BaseViewModel extends ViewModel {
 
     public SchedulerProvider schedulerProvider;
     public AppWorkHelper appWorkHelper;
-    public final p9.a_2 disposables = new p9.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final SingleLiveEvent loadingEvent = new SingleLiveEvent();
     public final SingleLiveEvent errorEvent = new SingleLiveEvent();
     public Object message;
 
     public final void setLoading(boolean visible) {
-        loadingEvent.g(visible);
+        loadingEvent.setValue(visible);
     }
 
     public final void postErrorMessage(final Integer message) {
         // Stored before posting, so the observer reads the new message when the error event
         // arrives.
         this.message = message;
-        errorEvent.g(1);
+        errorEvent.setValue(1);
     }
 
 
@@ -43,7 +45,11 @@ public abstract class BaseViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Disposes pending work when the view model is cleared, so no results reach a dead screen.
-        disposables.a();
+        disposables.dispose();
+    }
+
+    public final SingleLiveEvent getErrorEvent() {
+        return this.errorEvent;
     }
 
     public final AppWorkHelper getAppWorkHelper() {

@@ -18,15 +18,15 @@ public final class SingleLiveEvent extends MutableLiveData {
     @Override
     public final void observe(LifecycleOwner owner, Observer observer) {
         // The pending flag is shared, so only the first wrapper to see a value consumes it.
-        if (c > 0)
+        if (hasActiveObservers())
             Log.w("SingleLiveData", "Multiple observers registered but only one will be notified of changes.");
         super.observe(owner, new ObserverWrapper(this, observer));
     }
 
     @Override
-    public final void g(Object value) {
+    public final void setValue(Object value) {
         // Set before dispatch so the wrapper sees the value as pending.
         this.pending.set(true);
-        super.g(value);
+        super.setValue(value);
     }
 }

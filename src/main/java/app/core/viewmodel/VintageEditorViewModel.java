@@ -15,7 +15,7 @@ import filter.FilterMode;
 
 import java.util.ArrayList;
 
-import r8.CommonConfig;
+import app.camera.CommonConfig;
 
 /**
  * Holds the editor state; the slider values are stored into the shared shader parameters for the
@@ -34,6 +34,9 @@ public class VintageEditorViewModel extends BaseViewModel {
 
     public final ArrayList filters = new ArrayList<>();
     public final ArrayList effects = new ArrayList<>();
+    /** Whether the chosen filter is locked: shooting or saving with it opens the upgrade page. */
+    public boolean currentFilterBadge;
+    public String currentFilterName;
 
     public final ObservableBoolean isGridVisible = new ObservableBoolean(false);
     public final ObservableBoolean isSoundOn = new ObservableBoolean(false);
@@ -54,75 +57,75 @@ public class VintageEditorViewModel extends BaseViewModel {
      * Any view id outside the four color buttons changes the id but keeps the previous color.
      */
     public final void onColorSelected(final View view) {
-        selectedColorId.f(view.getId());
+        selectedColorId.set(view.getId());
         switch (view.getId()) {
             case R.id.btnBlue:
-                selectedColor.f(FilterMode.BLUE);
+                selectedColor.set(FilterMode.BLUE);
                 break;
             case R.id.btnGreen:
-                selectedColor.f(FilterMode.GREEN);
+                selectedColor.set(FilterMode.GREEN);
                 break;
             case R.id.btnGrey:
-                selectedColor.f(FilterMode.GREY);
+                selectedColor.set(FilterMode.GREY);
                 break;
             case R.id.btnRed:
-                selectedColor.f(FilterMode.RED);
+                selectedColor.set(FilterMode.RED);
                 break;
         }
 
         // Grey turns selection off; every other id turns it back on.
-        isSelectionEnabled.f(view.getId() != R.id.btnGrey);
+        isSelectionEnabled.set(view.getId() != R.id.btnGrey);
     }
 
     public final void adjustIntensity(int i) {
         // Slider values are percentages, for example 75 becomes 0.75f.
         final float floatValue = i / 100F;
-        FilterMode mode = (FilterMode) selectedColor.u;
+        FilterMode mode = (FilterMode) selectedColor.get();
         if (mode != null) {
             // cases follow the declaration order of FilterMode
             switch (mode.ordinal()) {
                 case 0:
-                    getVintageParams().intensityRed = floatValue;
+                    getVintageParams().redShadow = floatValue;
                     break;
                 case 1:
-                    getVintageParams().intensityBlue = floatValue;
+                    getVintageParams().blueShadow = floatValue;
                     break;
                 case 2:
-                    getVintageParams().intensityGrey = floatValue;
+                    getVintageParams().desaturation = floatValue;
                     break;
                 case 3:
-                    getVintageParams().intensityGreen = floatValue;
+                    getVintageParams().greenShadow = floatValue;
                     break;
             }
         }
 
         // The change is posted even with no color selected, when no parameter was written.
-        intensityChanged.f(floatValue);
+        intensityChanged.set(floatValue);
     }
 
     public final void adjustOpacity(int i) {
         // Same percentage scale, for example 40 becomes 0.4f.
         final float floatValue = i / 100F;
-        FilterMode mode = (FilterMode) selectedColor.u;
+        FilterMode mode = (FilterMode) selectedColor.get();
         if (mode != null) {
             // cases follow the declaration order of FilterMode
             switch (mode.ordinal()) {
                 case 0:
-                    getVintageParams().opacityRed = floatValue;
+                    getVintageParams().redHighs = floatValue;
                     break;
                 case 1:
-                    getVintageParams().opacityBlue = floatValue;
+                    getVintageParams().blueHighs = floatValue;
                     break;
                 case 2:
-                    getVintageParams().opacityGrey = floatValue;
+                    getVintageParams().brightness = floatValue;
                     break;
                 case 3:
-                    getVintageParams().opacityGreen = floatValue;
+                    getVintageParams().greenHighs = floatValue;
                     break;
             }
         }
 
-        opacityChanged.f(floatValue);
+        opacityChanged.set(floatValue);
     }
 
     public final CommonConfig getCommonConfig() {

@@ -35,7 +35,7 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public Element get(Key key) {
-        return Intrinsics.getPolymorphicElement(this, key);
+        return CoroutineContextImplKt.getPolymorphicElement(this, key);
     }
 
     @Override
@@ -46,6 +46,6 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return Intrinsics.minusPolymorphicKey(this, key);
+        return CoroutineContextImplKt.minusPolymorphicKey(this, key);
     }
 }

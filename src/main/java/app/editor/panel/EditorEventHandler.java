@@ -20,11 +20,11 @@ import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.measurement.a2_2;
 
-import ads.FullScreenAd;
+import p4.a_2;
 import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
 import app.databinding.EditorPanelBaseBinding;
-import app.init.AppInitializer;
+import io.reactivex.Flowable;
 import app.rollout2.MediaFiles;
 import app.settings.MoreFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,19 +33,18 @@ import composer.VideoComposer;
 import exif.ExifEntry;
 import exif.ExifReader;
 import filters.ArtGlFilter;
-import flows.FlowSettings;
-import flows.TaskScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import mainthread.MainThread;
-import observers.CallbackObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import player.GlPlayerView;
-import reactive.Source;
-import singles.ErrorSource;
-import singles.JustSource;
-import singles.ObserveOnSource;
-import singles.SubscribeOnSource;
-import suppliers.ValueSupplier;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
 import film.camera.vintage.rni.R;
@@ -55,6 +54,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
@@ -102,9 +102,9 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 throw null;
                             }
                             editorViewModel.setLoading(true);
-                            CallbackObserver observer;
-                            if (!editorViewModel.hasFilter.value) {
-                                editorViewModel.onLoadStart();
+                            LambdaObserver observer;
+                            if (!editorViewModel.hasFilter.get()) {
+                                editorViewModel.getAppWorkHelper();
                                 ContentResolver contentResolver = editorActivity.getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
                                 Uri uri = editorViewModel.uri;
@@ -179,7 +179,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     rotation = 0.0f;
                                 }
                                 InputStream openInputStream3 = contentResolver.openInputStream(uri);
-                                JustSource source;
+                                Observable source;
                                 decoded: {
                                     if (openInputStream3 != null) {
                                         noBitmap: {
@@ -197,7 +197,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                                 matrix.postRotate(-rotation);
                                                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                                                 Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(\n          \u2026   true\n                )");
-                                                source = Source.of(createBitmap);
+                                                source = Observable.just(createBitmap);
                                             } catch (Throwable th) {
                                                 try {
                                                     throw th;
@@ -214,29 +214,29 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     // blank bitmap. Subscribers get a value instead of an error.
                                     Bitmap createBitmap2 = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
                                     Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(100, 100, Bitmap.Config.ARGB_8888)");
-                                    source = Source.of(createBitmap2);
+                                    source = Observable.just(createBitmap2);
                                 }
-                                editorViewModel.onLoadPrepared();
-                                TaskScheduler ioScheduler = AppInitializer.bus;
+                                editorViewModel.getSchedulerProvider();
+                                Scheduler ioScheduler = Schedulers.io();
                                 Intrinsics.checkNotNullExpressionValue(ioScheduler, "io()");
                                 // Loading runs on the io scheduler, and results are delivered on
                                 // the main thread.
-                                SubscribeOnSource subscribeOnSource = new SubscribeOnSource(source, ioScheduler);
-                                TaskScheduler mainScheduler = MainThread.scheduler;
+                                ObservableSubscribeOn subscribeOnSource = new ObservableSubscribeOn(source, ioScheduler);
+                                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                                 if (mainScheduler == null) {
                                     throw new NullPointerException("scheduler == null");
                                 }
                                 // The observe-on stage requires a positive buffer size, so a
                                 // non-positive setting fails here before anything subscribes.
-                                int bufferSize = FlowSettings.bufferSize;
+                                int bufferSize = Flowable.bufferSize();
                                 if (bufferSize <= 0) {
                                     throw new IllegalArgumentException(a2_2.n("bufferSize > 0 required but it was ", bufferSize));
                                 }
-                                Source observeOnSource = new ObserveOnSource(subscribeOnSource, mainScheduler, bufferSize);
-                                observer = new CallbackObserver(new FunctionConsumer(5, new CallbackAdapter(4, editorViewModel)), new FunctionConsumer(6, new CallbackAdapter(5, editorViewModel)));
+                                Observable observeOnSource = new ObservableObserveOn(subscribeOnSource, mainScheduler, false, bufferSize);
+                                observer = new LambdaObserver(new FunctionConsumer(5, new CallbackAdapter(4, editorViewModel)), new FunctionConsumer(6, new CallbackAdapter(5, editorViewModel)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 observeOnSource.subscribe(observer);
                             } else {
-                                editorViewModel.onLoadStart();
+                                editorViewModel.getAppWorkHelper();
                                 ContentResolver contentResolver2 = editorActivity.getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(contentResolver2, "context.contentResolver");
                                 Uri uri2 = editorViewModel.uri;
@@ -244,7 +244,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("uri");
                                     throw null;
                                 }
-                                Source playerSource;
+                                Observable playerSource;
                                 try {
                                     MediaPlayer mediaPlayer = new MediaPlayer();
                                     ParcelFileDescriptor parcelFileDescriptor = contentResolver2.openFileDescriptor(uri2, "r");
@@ -282,26 +282,26 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     }
                                     // When no descriptor could be opened, an unprepared player
                                     // with no data source is still emitted.
-                                    playerSource = Source.of(mediaPlayer);
+                                    playerSource = Observable.just(mediaPlayer);
                                 } catch (IOException e) {
                                     Throwable error = new Throwable();
-                                    ValueSupplier errorSupplier = new ValueSupplier(7, error);
-                                    playerSource = new ErrorSource(errorSupplier);
+                                    Callable errorSupplier = Functions.justCallable(error);
+                                    playerSource = new ObservableError(errorSupplier);
                                 }
-                                editorViewModel.onLoadPrepared();
-                                TaskScheduler ioScheduler2 = AppInitializer.bus;
+                                editorViewModel.getSchedulerProvider();
+                                Scheduler ioScheduler2 = Schedulers.io();
                                 Intrinsics.checkNotNullExpressionValue(ioScheduler2, "io()");
-                                SubscribeOnSource subscribeOnSource2 = new SubscribeOnSource(playerSource, ioScheduler2);
-                                TaskScheduler mainScheduler2 = MainThread.scheduler;
+                                ObservableSubscribeOn subscribeOnSource2 = new ObservableSubscribeOn(playerSource, ioScheduler2);
+                                Scheduler mainScheduler2 = AndroidSchedulers.mainThread();
                                 if (mainScheduler2 == null) {
                                     throw new NullPointerException("scheduler == null");
                                 }
-                                int bufferSize2 = FlowSettings.bufferSize;
+                                int bufferSize2 = Flowable.bufferSize();
                                 if (bufferSize2 <= 0) {
                                     throw new IllegalArgumentException(a2_2.n("bufferSize > 0 required but it was ", bufferSize2));
                                 }
-                                Source observeOnSource2 = new ObserveOnSource(subscribeOnSource2, mainScheduler2, bufferSize2);
-                                observer = new CallbackObserver(new FunctionConsumer(3, new CallbackAdapter(2, editorViewModel)), new FunctionConsumer(4, new CallbackAdapter(3, editorViewModel)));
+                                Observable observeOnSource2 = new ObservableObserveOn(subscribeOnSource2, mainScheduler2, false, bufferSize2);
+                                observer = new LambdaObserver(new FunctionConsumer(3, new CallbackAdapter(2, editorViewModel)), new FunctionConsumer(4, new CallbackAdapter(3, editorViewModel)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 observeOnSource2.subscribe(observer);
                             }
                             // The observer is registered with the view model's disposables so the
@@ -310,14 +310,14 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                             break;
                         }
                         case 3: {
-                            ImageRenderView imageRenderView = new ImageRenderView(editorActivity);
+                            FilterGLView imageRenderView = new FilterGLView(editorActivity);
                             editorActivity.imageRenderView = imageRenderView;
                             EditorViewModel editorViewModel = editorActivity.editorViewModel;
                             if (editorViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            Bitmap bitmap = editorViewModel.imageBitmap;
+                            Bitmap bitmap = editorViewModel.bitmap;
                             if (bitmap == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("imageBitmap");
                                 throw null;
@@ -331,8 +331,8 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            int i = editorViewModel2.filterIndex.value;
-                            int i2 = editorViewModel2.filterCount.value;
+                            int i = editorViewModel2.filterIndex.get();
+                            int i2 = editorViewModel2.filterCount.get();
                             // The view is sized from the container's current size and from the
                             // filterIndex and filterCount values. This depends on the container
                             // having been laid out first.
@@ -350,7 +350,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.value) {
+                            if (editorViewModel.hasFilter.get()) {
                                 MediaPlayer mediaPlayer = editorViewModel.mediaPlayer;
                                 // Playback is paused, stopped and released, and the field is then
                                 // cleared, before export starts. Preview and export therefore
@@ -402,7 +402,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                         String displayName = "fc_" + System.currentTimeMillis();
                                         editorActivity.getContentValues().clear();
                                         editorActivity.getContentValues().put("_display_name", displayName + ".mp4");
-                                        editorActivity.getContentValues().put("mime_type", "video/avc");
+                                        editorActivity.getContentValues().put("mime_type", "video/mp4");
                                         editorActivity.getContentValues().put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
                                         editorActivity.getContentValues().put("is_pending", Integer.valueOf(1));
                                         Uri outputUri = editorActivity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, editorActivity.getContentValues());
@@ -478,7 +478,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.value) {
+                            if (editorViewModel.hasFilter.get()) {
                                 // Both descriptors are closed before the output is published, so
                                 // the file is complete when it becomes visible.
                                 ParcelFileDescriptor parcelFileDescriptor = editorActivity.inputDescriptor;
@@ -541,14 +541,14 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                             // An ad is shown only when remove_ads is false, show_ads is true (its
                             // default) and an ad has been loaded. In every other case, the
                             // follow-up runnable runs after 500 ms instead.
-                            if (!editorViewModel3.commonConfig().getPreferences().getBoolean("remove_ads", false)) {
+                            if (!editorViewModel3.getCommonConfig().getSharedPreferences().getBoolean("remove_ads", false)) {
                                 EditorViewModel editorViewModel4 = editorActivity.editorViewModel;
                                 if (editorViewModel4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                     throw null;
                                 }
-                                if (editorViewModel4.commonConfig().getPreferences().getBoolean("show_ads", true)) {
-                                    FullScreenAd interstitialAd = editorActivity.interstitialAd;
+                                if (editorViewModel4.getCommonConfig().getSharedPreferences().getBoolean("show_ads", true)) {
+                                    a_2 interstitialAd = editorActivity.interstitialAd;
                                     if (interstitialAd != null) {
                                         interstitialAd.show(editorActivity);
                                         adShown = true;
@@ -575,7 +575,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.value) {
+                            if (editorViewModel.hasFilter.get()) {
                                 ParcelFileDescriptor parcelFileDescriptor = editorActivity.inputDescriptor;
                                 if (parcelFileDescriptor != null) {
                                     parcelFileDescriptor.close();
@@ -622,7 +622,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                             }
                             String string = editorActivity.getString(R.string.export_error_message);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.export_error_message)");
-                            editorActivity.showMessage(string);
+                            editorActivity.showMessageDialog(string);
                             break;
                         }
                         case 8: {
@@ -642,8 +642,8 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            int i = editorViewModel2.filterIndex.value;
-                            int i2 = editorViewModel2.filterCount.value;
+                            int i = editorViewModel2.filterIndex.get();
+                            int i2 = editorViewModel2.filterCount.get();
                             frameLayout.addView(glPlayerView, EditorActivity.createAspectLayoutParams(frameLayout.getWidth(), frameLayout.getHeight(), i, i2));
                             // The player view is added to the layout before onResume is called, so
                             // the surface is resumed only once it is attached.

@@ -1,21 +1,45 @@
 package app.editor.panel;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import adjust.AdjustmentState;
+import composer.VideoComposer;
 
 import c8.FilterUtils;
 
 import filter.FilterItem;
 
-import render.ShaderState;
+import preview.ShaderState;
 
+import app.camera.callbacks.CallbackAdapter;
+import app.camera.callbacks.FunctionConsumer;
 import app.core.viewmodel.VintageEditorViewModel;
+import app.rollout2.MediaFiles;
+
+import com.google.android.gms.internal.measurement.a2_2;
+
+import data.SaveResult;
+
+import filter.FilterViewModelState;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public final class EditorViewModel extends VintageEditorViewModel {
     public final ObservableInt filterIndex = new ObservableInt();
@@ -24,22 +48,24 @@ public final class EditorViewModel extends VintageEditorViewModel {
     public final ObservableBoolean isLoading     = new ObservableBoolean(false);
     public final ObservableBoolean isReady     = new ObservableBoolean(false);
 
-    public final androidx.databinding.h_2 progressText = new androidx.databinding.h_2();
+    public final androidx.databinding.ObservableField progressText = new androidx.databinding.ObservableField();
 
     public MediaPlayer mediaPlayer;
-    public Uri imageUri;
+    public Uri uri;
     public Bitmap bitmap;
-    public AdjustmentState adjustmentState;
+    public VideoComposer transcoder;
     public float intensity = 1.f;
     public boolean progressPending;
-    public String lastFilterName;
-    public final EditorRef editorRef = new EditorRef(this);
+    public String captureSavedPath;
+    public final EditorRef transcodeListener = new EditorRef(this);
 
     public final void selectFilter(int index) {
         // An index out of range, including -1, leaves the item states and config unchanged but
         // still applies the preset below.
         if (index >= 0 && index < this.filters.size()) {
-            this.currentFilterName = ((FilterItem) this.filters.get(index)).details.name;
+            this.currentFilterName = ((FilterItem) this.filters.get(index)).filter.name;
+            // Saving with a locked filter opens the upgrade page instead, as shooting does.
+            this.currentFilterBadge = ((FilterItem) this.filters.get(index)).locked;
             int size = this.filters.size();
 
             for (int i = 0; i < size; i++) {
@@ -57,18 +83,18 @@ public final class EditorViewModel extends VintageEditorViewModel {
 
             // Flash is on for every filter except the first.
             this.isFlashOn.set(index != 0);
-            this.getCommonConfig().put("FILTER", ((FilterItem) this.filters.get(index)).filter.key);
+            this.getCommonConfig().putString2("FILTER", ((FilterItem) this.filters.get(index)).filter.key);
         }
 
         // The preset follows the filter stored in the config, not the index argument, so a write
         // made just above takes effect here.
-        switch (FilterUtils.filterFor(this.getCommonConfig().getSelectedFilter()).ordinal()) {
+        switch (FilterUtils.filterFor(this.getCommonConfig().getFilter()).ordinal()) {
             case 0:
-                this.getVintageParams().isNormal = true;
+                this.getVintageParams().normalMode = true;
                 break;
             case 1:
                 ShaderState state = this.getVintageParams();
-                state.isNormal = false;
+                state.normalMode = false;
                 // These are the fixed shader values for ordinal 1; ordinals 6 and above change no
                 // parameters.
                 state.desaturation = 0.f;
@@ -76,29 +102,86 @@ public final class EditorViewModel extends VintageEditorViewModel {
                 state.contrast = 1.4f;
                 break;
             case 2:
-                this.getVintageParams().applyBeautyTouchPreset();
+                this.getVintageParams().applyPresetDefault();
                 break;
             case 3:
-                this.getVintageParams().applyNumber11Preset();
+                this.getVintageParams().applyPresetBleached();
                 break;
             case 4:
-                this.getVintageParams().applyHaloPreset();
+                this.getVintageParams().applyPresetWarm();
                 break;
             case 5:
-                this.getVintageParams().applyNumber7Preset();
+                this.getVintageParams().applyPresetHighContrast();
         }
     }
 
     public final void applyAdjustments() {
-        this.getVintageParams().borderEnabled = this.getCommonConfig().getBoolean("border");
-        this.getVintageParams().vignetteEnabled = this.getCommonConfig().getBoolean("vignette");
-        this.getVintageParams().grainEnabled = this.getCommonConfig().getBoolean("grain");
-        this.getVintageParams().lightLeakEnabled = this.getCommonConfig().getBoolean("light_leak");
-        this.getVintageParams().vibrationEnabled = this.getCommonConfig().getBoolean("vibration");
-        this.getVintageParams().screenEnabled = this.getCommonConfig().getBoolean("screen");
-        this.getVintageParams().edgeFadeEnabled = this.getCommonConfig().getBoolean("edge_fade");
+        this.getVintageParams().borderEnabled = this.getCommonConfig().getFlag("border");
+        this.getVintageParams().vignetteEnabled = this.getCommonConfig().getFlag("vignette");
+        this.getVintageParams().grainEnabled = this.getCommonConfig().getFlag("grain");
+        this.getVintageParams().leakEnabled = this.getCommonConfig().getFlag("light_leak");
+        this.getVintageParams().randomDefault = this.getCommonConfig().getFlag("vibration");
+        this.getVintageParams().screenEnabled = this.getCommonConfig().getFlag("screen");
+        this.getVintageParams().wornEnabled = this.getCommonConfig().getFlag("edge_fade");
         // All the effect flags are assigned before updateEffects runs, so it sees one consistent
         // set.
-        this.getVintageParams().updateEffects();
+        this.getVintageParams().updateFlags();
+    }
+
+    /** Turns the effect at the given row on or off, keeps the choice and applies it. */
+    public final void toggleEffect(int index) {
+        FilterViewModelState effect = (FilterViewModelState) this.effects.get(index);
+        effect.selected.set(!effect.selected.get());
+        this.getCommonConfig().putBoolean2(a2_2.i(effect.title), effect.selected.get());
+        applyAdjustments();
+    }
+
+    /**
+     * Stores the exported frame in the FilmCamera album off the main thread; the result comes back
+     * on the main thread as command 6, or 7 when it could not be stored.
+     */
+    public final void savePhoto(final ContentResolver resolver, final Bitmap frame) {
+        LambdaObserver observer = new LambdaObserver(new FunctionConsumer(7, new CallbackAdapter(6, this)),
+                new FunctionConsumer(8, new CallbackAdapter(7, this)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.fromCallable(() -> writePhoto(resolver, frame))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    /**
+     * Writes the frame as a JPEG: from API 29 into MediaStore under DCIM/FilmCamera, hidden until it
+     * is complete (nothing left to scan, so the name is empty); before that into the album folder,
+     * whose path is then scanned.
+     */
+    public final SaveResult writePhoto(ContentResolver resolver, Bitmap frame) {
+        try {
+            if (Build.VERSION.SDK_INT >= 29) {
+                ContentValues values = new ContentValues();
+                values.put("_display_name", "fc_" + System.currentTimeMillis() + ".jpg");
+                values.put("mime_type", "image/jpeg");
+                values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
+                values.put("is_pending", 1);
+                Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (row == null) {
+                    return new SaveResult("", false);
+                }
+                try (OutputStream out = resolver.openOutputStream(row)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                }
+                values.clear();
+                values.put("is_pending", 0);
+                resolver.update(row, values, null, null);
+                return new SaveResult("", true);
+            }
+            String path = MediaFiles.createImagePath();
+            try (OutputStream out = new FileOutputStream(path)) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            return new SaveResult(path, true);
+        } catch (IOException e) {
+            return new SaveResult("", false);
+        }
     }
 }

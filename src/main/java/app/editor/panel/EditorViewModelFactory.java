@@ -1,16 +1,16 @@
 package app.editor.panel;
 
-import config.CommonConfig;
+import app.camera.CommonConfig;
 
 import dagger.internal.Factory;
 
-import media.MediaHelper;
+import j9.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import render.ShaderState;
+import preview.ShaderState;
 
-import work.AppWorkHelper;
+import s8.AppWorkHelper;
 
 public final class EditorViewModelFactory implements Factory {
     public final Provider repoProvider;
@@ -39,7 +39,7 @@ public final class EditorViewModelFactory implements Factory {
         // in its constructor.
         final EditorViewModel ref = new EditorViewModel();
         ref.appWorkHelper = ((AppWorkHelper)this.repoProvider.get());
-        ref.mediaHelper = (MediaHelper)this.mediaProvider.get();
+        ref.schedulerProvider = (SchedulerProvider)this.mediaProvider.get();
         // Resolved but not kept
         this.analyticsProvider.get();
         ref.commonConfig = (CommonConfig)this.prefsProvider.get();

@@ -11,12 +11,12 @@ import android.view.Surface;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.bl;
 
-import encoder.VideoEncoder;
+import preview.FrameListener;
 import film.camera.vintage.rni.feature.editor.EditorActivity;
 
-import gl.RenderPass;
+import gles.RenderPass;
 import preview.FilterRenderer;
-import render.ShaderState;
+import preview.ShaderState;
 import tasks.GlEventRunnable;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -52,6 +52,10 @@ public final class FilterGLView extends GLSurfaceView
     // --- Per-frame transform from the SurfaceTexture ---
     public float[] transformMatrix = new float[16];
 
+    // --- Photo export: the next frame is read back to the listener ---
+    public ExportListener exportListener;
+    public boolean exportMode;
+
     public FilterGLView(EditorActivity activity) {
         super(activity);
         this.orientationMatrix = new float[16];
@@ -72,6 +76,7 @@ public final class FilterGLView extends GLSurfaceView
     // -------------------------------------------------------------------------
 
     public void setExportListener(final ExportListener exportListener) {
+        this.exportListener = exportListener;
     }
 
     public void setImageBitmap(final Bitmap bitmap) {
@@ -81,13 +86,16 @@ public final class FilterGLView extends GLSurfaceView
         availableFrames++;
     }
 
-    public void setVideoEncoder(final VideoEncoder videoEncoder) {
+    public void setVideoEncoder(final FrameListener videoEncoder) {
         // The encoder is handed over through queueEvent so that it is attached on the GL thread,
         // not on the caller's thread.
         queueEvent(new GlEventRunnable(this, 25, videoEncoder));
     }
 
     public void setExport(boolean exportMode) {
+        synchronized (this) {
+            this.exportMode = exportMode;
+        }
     }
 
     public void setOnReadyToPlayListener(OnReadyToPlayListener onReadyToPlay) {
@@ -130,7 +138,7 @@ public final class FilterGLView extends GLSurfaceView
             RenderPass outputPass = pipeline.outputPass;
             // 36160 is GL_FRAMEBUFFER. The first pass renders into the offscreen output pass at
             // that pass's own size, not at the view size.
-            GLES20.glBindFramebuffer(36160, outputPass.framebufferId);
+            GLES20.glBindFramebuffer(36160, outputPass.handle);
             GLES20.glViewport(0, 0, outputPass.width, outputPass.height);
             int[] textures = (int[]) pipeline.outputPass.textures;
             if (textures.length > 0) {
@@ -138,9 +146,9 @@ public final class FilterGLView extends GLSurfaceView
                 // texture is reattached on every frame before drawing into it.
                 GLES20.glFramebufferTexture2D(36160, 36064, 3553, textures[0], 0);
             }
-            GLES20.glUseProgram(pipeline.previewPass.program);
-            int orientationHandle = pipeline.previewPass.getHandle("uOrientationM");
-            int transformHandle = pipeline.previewPass.getHandle("uTransformM");
+            GLES20.glUseProgram(pipeline.maskPass.handle);
+            int orientationHandle = pipeline.maskPass.getLocation("uOrientationM");
+            int transformHandle = pipeline.maskPass.getLocation("uTransformM");
             GLES20.glUniformMatrix4fv(orientationHandle, 1, false, orientationMatrix, 0);
             // When transformMatrix is null the uniform keeps the value from the previous frame.
             if (transformMatrix != null) {
@@ -150,19 +158,19 @@ public final class FilterGLView extends GLSurfaceView
             // 33984 is GL_TEXTURE0 and 36197 is GL_TEXTURE_EXTERNAL_OES; the preview shader
             // samples the camera or bitmap frame through samplerExternalOES.
             GLES20.glBindTexture(36197, textureId);
-            pipeline.draw(3, pipeline.previewPass.getHandle("aPosition"));
+            pipeline.drawQuad(3, pipeline.maskPass.getLocation("aPosition"));
             // Binding framebuffer 0 switches the second pass to the window surface, drawn with the
             // view-sized viewport set below.
             GLES20.glBindFramebuffer(36160, 0);
-            GLES20.glUseProgram(pipeline.artPass.program);
-            pipeline.shaderState.squareMode = 0;
+            GLES20.glUseProgram(pipeline.artPass.handle);
+            pipeline.shaderState.square = 0;
             GLES20.glViewport(0, 0, pipeline.width, pipeline.height);
             ShaderState shaderState = pipeline.shaderState;
             // A crop range of 0 to 1 makes art_filter's crop test pass for every row, so no rows
             // are painted with the flat gray fallback.
-            shaderState.cropStart = 0.0F;
-            shaderState.cropEnd = 1.0F;
-            shaderState.applyUniforms(pipeline.artPass.program);
+            shaderState.cropLimitStart = 0.0F;
+            shaderState.cropLimitEnd = 1.0F;
+            shaderState.applyUniforms(pipeline.artPass.handle);
             GLES20.glUniform2fv(pipeline.aspectRatioHandle, 1, pipeline.scaleFactors, 0);
             int aspectRatioPreviewHandle = pipeline.aspectRatioPreviewHandle;
             GLES20.glUniform2fv(aspectRatioPreviewHandle, 1, bl.K, 0);
@@ -170,15 +178,32 @@ public final class FilterGLView extends GLSurfaceView
             // The art pass reads the texture that the first pass wrote, so the two passes must
             // stay in this order.
             GLES20.glBindTexture(3553, pipeline.outputPass.getTextureId());
-            pipeline.draw(0, pipeline.positionHandle);
+            pipeline.drawQuad(0, pipeline.positionHandle);
             GLES20.glBindTexture(3553, 0);
             GLES20.glUseProgram(0);
         }
 
         synchronized (this) {
+            if (exportMode && exportListener != null) {
+                exportMode = false;
+                exportListener.onExport(readFrame());
+            }
         }
 
         c_2.d("draw_E");
+    }
+
+    /** The frame just drawn, read from the window surface; GL rows run bottom-up, so it is flipped. */
+    private Bitmap readFrame() {
+        int width = pipeline != null ? pipeline.width : getWidth();
+        int height = pipeline != null ? pipeline.height : getHeight();
+        java.nio.ByteBuffer pixels = java.nio.ByteBuffer.allocateDirect(width * height * 4).order(java.nio.ByteOrder.nativeOrder());
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        frame.copyPixelsFromBuffer(pixels);
+        android.graphics.Matrix flip = new android.graphics.Matrix();
+        flip.postScale(1.0f, -1.0f);
+        return Bitmap.createBitmap(frame, 0, 0, width, height, flip, false);
     }
 
     @Override
@@ -195,8 +220,8 @@ public final class FilterGLView extends GLSurfaceView
         // new size.
         pipeline.width = width;
         pipeline.height = height;
-        pipeline.shaderState.surfaceHeight = height;
-        pipeline.shaderState.surfaceWidth = width;
+        pipeline.shaderState.imageHeight = height;
+        pipeline.shaderState.imageWidth = width;
         // Because pipeline.width already equals width, this is min(w, h) / w; for example
         // 1080x1920 gives [1.0, 0.5625], which letterboxes the quad to a square.
         pipeline.scaleFactors[0] = Math.min(width, height) / (float) pipeline.width;
@@ -205,10 +230,10 @@ public final class FilterGLView extends GLSurfaceView
         // The output target is rebuilt only when its size differs from the view size, so a
         // repeated onSurfaceChanged with the same size keeps the texture.
         if (pipeline.outputPass.width != pipeline.width || pipeline.outputPass.height != pipeline.height) {
-            if (pipeline.bitmap != null) {
-                pipeline.outputPass.setBitmap(pipeline.bitmap);
+            if (pipeline.artFilterBitmap != null) {
+                pipeline.outputPass.setBitmap(pipeline.artFilterBitmap);
             } else {
-                pipeline.outputPass.allocate(DEFAULT_VALUE, DEFAULT_VALUE, false);
+                pipeline.outputPass.resize(DEFAULT_VALUE, DEFAULT_VALUE, false);
             }
         }
 
@@ -383,15 +408,15 @@ public final class FilterGLView extends GLSurfaceView
                     "}\n";
             // The art program is recompiled on every surface change. A failure is only logged,
             // after which the handle lookups below run against whatever program artPass holds.
-            pipeline.artPass.load(VERTEX_SHADER, output);
+            pipeline.artPass.loadShaders(VERTEX_SHADER, output);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Handles are looked up again after each load, because a new program can assign different
         // locations.
-        pipeline.aspectRatioHandle = pipeline.artPass.getHandle("uAspectRatio");
-        pipeline.aspectRatioPreviewHandle = pipeline.artPass.getHandle("uAspectRatioPreview");
-        pipeline.positionHandle = pipeline.artPass.getHandle("aPosition");
+        pipeline.aspectRatioHandle = pipeline.artPass.getLocation("uAspectRatio");
+        pipeline.aspectRatioPreviewHandle = pipeline.artPass.getLocation("uAspectRatioPreview");
+        pipeline.positionHandle = pipeline.artPass.getLocation("aPosition");
     }
 
     @Override
@@ -412,7 +437,7 @@ public final class FilterGLView extends GLSurfaceView
         // of a lost context cannot be reused.
         final FilterRenderer filterRenderer = new FilterRenderer();
         pipeline = filterRenderer;
-        filterRenderer.bitmap = sourceBitmap;
+        filterRenderer.artFilterBitmap = sourceBitmap;
 
         final Resources resources = getResources();
         // 2929 is GL_DEPTH_TEST and 2884 is GL_CULL_FACE; the full-screen quads need neither depth
@@ -452,18 +477,18 @@ public final class FilterGLView extends GLSurfaceView
             e.printStackTrace();
         }
         try {
-            filterRenderer.previewPass.load(vertex_shader, frag_preview);
+            filterRenderer.maskPass.loadShaders(vertex_shader, frag_preview);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        filterRenderer.inputPass.init();
-        filterRenderer.outputPass.init();
+        filterRenderer.inputPass.create();
+        filterRenderer.outputPass.create();
 
-        if (filterRenderer.bitmap != null) {
-            filterRenderer.inputPass.setBitmap(filterRenderer.bitmap);
+        if (filterRenderer.artFilterBitmap != null) {
+            filterRenderer.inputPass.setBitmap(filterRenderer.artFilterBitmap);
         } else {
-            filterRenderer.inputPass.allocate(DEFAULT_VALUE, DEFAULT_VALUE, true);
+            filterRenderer.inputPass.resize(DEFAULT_VALUE, DEFAULT_VALUE, true);
         }
 
         // The SurfaceTexture wraps the input pass texture, so the input pass must be initialized

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.measurement.a2_2;
 
-import config.CommonConfig;
+import app.camera.CommonConfig;
 
 import enums.IntEnums;
 
@@ -12,7 +12,7 @@ import c8.FilterUtils;
 
 import filter.FilterData;
 import filter.FilterItem;
-import model.FilterViewModelState;
+import filter.FilterViewModelState;
 
 import app.pagepreview.PagePreviewViewModel;
 
@@ -52,7 +52,7 @@ public final class FilterLoadTask implements Runnable {
         switch (type) {
             case 0:
                 EditorViewModel pipelineLaunch = (EditorViewModel) obj2;
-                pipelineLaunch.imageUri = uri;
+                pipelineLaunch.uri = uri;
                 pipelineLaunch.hasFilter.set(z);
                 FilterData[] values = FilterData.values();
                 int length = values.length;
@@ -60,27 +60,31 @@ public final class FilterLoadTask implements Runnable {
                 for (int i = 0; i < length; i++) {
                     FilterData filter = values[i];
                     // A filter counts as selected when it matches the filter stored in the config.
-                    boolean selected = filter == FilterUtils.filterFor(pipelineLaunch.getCommonConfig().getSelectedFilter());
+                    boolean selected = filter == FilterUtils.filterFor(pipelineLaunch.getCommonConfig().getFilter());
                     CommonConfig config = pipelineLaunch.getCommonConfig();
                     // A filter is locked only when it is marked premium, is not purchased, and
                     // "remove_ads" is off.
-                    boolean locked = config.getBoolean(FilterUtils.unlockKey(filter))
-                            && !config.getBoolean(FilterUtils.purchaseKey(filter))
-                            && !config.getBoolean("remove_ads");
+                    boolean locked = config.getFlag(FilterUtils.unlockKey(filter))
+                            && !config.getFlag(FilterUtils.purchaseKey(filter))
+                            && !config.getFlag("remove_ads");
                     pipelineLaunch.filters.add(new FilterItem(filter, selected, locked));
+                    if (selected) {
+                        // The stored filter may be locked too: then saving opens the upgrade page.
+                        pipelineLaunch.currentFilterBadge = locked;
+                    }
                 }
 
-                pipelineLaunch.toastEvent.send(pipelineLaunch.filters);
+                pipelineLaunch.toastEvent.setValue(pipelineLaunch.filters);
                 int[] effects = IntEnums.values(7);
                 int length2 = effects.length;
 
                 for (int i = 0; i < length2; i++) {
                     int effect = effects[i];
-                    boolean enabled = pipelineLaunch.getCommonConfig().getBoolean(a2_2.i(effect));
+                    boolean enabled = pipelineLaunch.getCommonConfig().getFlag(a2_2.i(effect));
                     pipelineLaunch.effects.add(new FilterViewModelState(effect, enabled));
                 }
 
-                pipelineLaunch.dismissEvent.send(pipelineLaunch.effects);
+                pipelineLaunch.dismissEvent.setValue(pipelineLaunch.effects);
                 // Passing -1 skips the selection loop and only applies the shader preset of the
                 // stored filter.
                 pipelineLaunch.selectFilter(-1);
@@ -94,19 +98,19 @@ public final class FilterLoadTask implements Runnable {
                     pipelineLaunch.isFlashOn.set(true);
                 }
 
-                pipelineLaunch.adjustIntensity.send(valueOf);
+                pipelineLaunch.errorEvent.setValue(valueOf);
                 break;
             default:
                 PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel) obj2;
-                pagePreviewViewModel.isSaved.set(z);
+                pagePreviewViewModel.isLoading.set(z);
 
                 // The URI is stored in the saved field or the unsaved field depending on the flag,
                 // and only the saved case sends event 2.
                 if (z) {
-                    pagePreviewViewModel.savedUri.set(uri);
-                    pagePreviewViewModel.adjustIntensity.send(valueOf);
+                    pagePreviewViewModel.videoUri.set(uri);
+                    pagePreviewViewModel.errorEvent.setValue(valueOf);
                 } else {
-                    pagePreviewViewModel.unsavedUri.set(uri);
+                    pagePreviewViewModel.imageUri.set(uri);
                 }
         }
     }

@@ -35,6 +35,7 @@ public final class kw {
     public final AppWorkHelper appWorkHelper = new AppWorkHelper();
     public final SchedulerProvider schedulerProvider = new SchedulerProvider();
     public final DataRepository dataRepository = new DataRepository();
+    public final f8.BillingService billingService = new f8.BillingService();
     public final ViewModelFactory viewModelFactory;
     public DispatchingInjector injector;
 
@@ -47,6 +48,13 @@ public final class kw {
         Provider<DataRepository> repository = () -> dataRepository;
         Map<Class<?>, Provider<?>> creators = new HashMap<>();
         creators.put(HomeViewModel.class, new app.gallery.ViewModelFactory(workHelper, schedulers, repository, 3));
+        creators.put(app.gallery.ActivityViewModel.class, new app.gallery.ViewModelFactory(workHelper, schedulers, repository, 0));
+        creators.put(app.pagepreview.PagePreviewViewModel.class, new app.gallery.ViewModelFactory(workHelper, schedulers, repository, 1));
+        creators.put(app.preview.PreviewViewModel.class, new app.gallery.ViewModelFactory(workHelper, schedulers, repository, 2));
+        creators.put(app.settings.MoreViewModel.class, new app.settings.MoreViewModelFactory(workHelper, schedulers, () -> billingService, () -> commonConfig));
+        creators.put(app.editor.panel.EditorViewModel.class, new app.editor.panel.EditorViewModelFactory(workHelper, schedulers, repository, () -> commonConfig, preview.ShaderState::getInstance));
+        creators.put(app.camera.callbacks.FilmViewModel.class, new app.camera.callbacks.FilmViewModelFactory(workHelper, schedulers, repository, () -> commonConfig,
+                preview.ShaderState::getInstance, () -> new android.os.Handler(android.os.Looper.getMainLooper()), app.camera.callbacks.TransformState::getInstance, repository));
         this.viewModelFactory = new ViewModelFactory(creators);
     }
 
@@ -55,6 +63,35 @@ public final class kw {
         Map<Class<?>, Consumer<Object>> injectors = new HashMap<>();
         injectors.put(HomeActivity.class, instance -> {
             HomeActivity activity = (HomeActivity) instance;
+            activity.navigator = injector;
+            activity.viewModelFactory = viewModelFactory;
+            activity.commonConfig = commonConfig;
+        });
+        injectors.put(film.camera.vintage.rni.feature.editor.EditorActivity.class, instance -> {
+            film.camera.vintage.rni.feature.editor.EditorActivity activity = (film.camera.vintage.rni.feature.editor.EditorActivity) instance;
+            activity.navigator = injector;
+            activity.viewModelFactory = viewModelFactory;
+        });
+        injectors.put(film.camera.vintage.rni.feature.gallery.GalleryActivity.class, instance -> {
+            film.camera.vintage.rni.feature.gallery.GalleryActivity activity = (film.camera.vintage.rni.feature.gallery.GalleryActivity) instance;
+            activity.navigator = injector;
+            activity.viewModelFactory = viewModelFactory;
+            activity.commonConfig = commonConfig;
+        });
+        injectors.put(app.preview.PreviewFragment.class, instance -> {
+            ((app.preview.PreviewFragment) instance).viewModelFactory = viewModelFactory;
+            ((app.preview.PreviewFragment) instance).commonConfig = commonConfig;
+        });
+        injectors.put(app.pagepreview.PagePreviewFragment.class, instance -> ((app.pagepreview.PagePreviewFragment) instance).viewModelFactory = viewModelFactory);
+        injectors.put(app.settings.MoreFragment.class, instance -> {
+            app.settings.MoreFragment fragment = (app.settings.MoreFragment) instance;
+            fragment.vmFactory = viewModelFactory;
+            fragment.commonConfig = commonConfig;
+            fragment.productAdapter = new app.settings.ProductAdapter();
+            fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getActivity());
+        });
+        injectors.put(film.camera.vintage.rni.feature.camera.CameraActivity.class, instance -> {
+            film.camera.vintage.rni.feature.camera.CameraActivity activity = (film.camera.vintage.rni.feature.camera.CameraActivity) instance;
             activity.navigator = injector;
             activity.viewModelFactory = viewModelFactory;
             activity.commonConfig = commonConfig;

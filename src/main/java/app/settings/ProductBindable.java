@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The row holder that currently shows a product, as the product records it.
+ */
+public interface ProductBindable {
+}

@@ -1,0 +1,21 @@
+/* Stands in for the factory of Gson 2.8.9's NumberTypeAdapter.newFactory, under the name the
+ * bundled app.gson code gives it: it hands out its adapter for the type Number only. */
+package analytics;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public final class AnalyticsConnector implements TypeAdapterFactory {
+    public final TypeAdapter adapter;
+
+    public AnalyticsConnector(TypeAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        return type.getRawType() == Number.class ? (TypeAdapter<T>) adapter : null;
+    }
+}

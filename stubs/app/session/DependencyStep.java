@@ -1,0 +1,8 @@
+/* Stands in for com.google.firebase.sessions.api.SessionSubscriber.Name, the name a bundled
+ * app.session dependency is registered under. */
+package app.session;
+
+public enum DependencyStep {
+    CRASHLYTICS,
+    PERFORMANCE
+}

@@ -1,0 +1,29 @@
+/* Stand-in for Play Billing's Purchase: the products bought and the purchase's state. */
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public class Purchase {
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
+    private final String sku;
+    private final int state;
+
+    Purchase(String sku, int state) {
+        this.sku = sku;
+        this.state = state;
+    }
+
+    public List<String> getSkus() {
+        return Collections.singletonList(sku);
+    }
+
+    public int getPurchaseState() {
+        return state;
+    }
+}

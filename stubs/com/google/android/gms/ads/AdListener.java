@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdListener: hears how a banner's
+ * load went. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(g4.m_2 error) {
+    }
+}
