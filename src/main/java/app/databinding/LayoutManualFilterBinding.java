@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -163,7 +164,8 @@ public final class LayoutManualFilterBinding extends CameraEditorBaseBinding imp
         }
         if (all || (flags & 0x80L) != 0L) {
             Object uri = text(7, viewModel == null ? null : viewModel.thumbnail);
-            Glide.with(imageView6.getContext()).load(uri).into(imageView6);
+            // An empty album (Uri.EMPTY) shows no picture.
+            Glide.with(imageView6.getContext()).load(Uri.EMPTY.equals(uri) ? null : uri).into(imageView6);
         }
         if (all || (flags & 0x100L) != 0L) {
             v_2.v(textView, (CharSequence) text(8, viewModel == null ? null : viewModel.ratioLabel));

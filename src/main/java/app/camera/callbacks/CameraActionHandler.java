@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * A single callback type serving two roles chosen by mode: mode 0 takes a Boolean permission
+ * A single callback type serving two roles chosen by mode: mode 0 takes the Boolean loading
  * result, any other mode takes an action id as a Number. Casting the argument to the wrong type
  * throws ClassCastException.
  */
@@ -50,7 +50,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
         this.activity = cameraActivity;
     }
 
-    // mode 0 receives a permission result, any other mode receives an action id from the camera screen
+    // mode 0 receives the loading flag, any other mode receives an action id from the camera screen
     @Override
     public final Object invoke(Object obj) {
         // The mode is read once into a local, so every branch switches on the value fixed at
@@ -60,7 +60,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
         CameraActivity activity = this.activity;
         switch (mode) {
             case 0:
-                // A null argument would fail on unboxing here; only an explicit true grants.
+                // A null argument would fail on unboxing here; only an explicit true shows the loading.
                 if (((Boolean) obj).booleanValue()) {
                     activity.showLoading();
                     return unit;

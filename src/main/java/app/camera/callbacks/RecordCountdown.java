@@ -25,8 +25,8 @@ public final class RecordCountdown extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         FilmViewModel vm = this.viewModel;
-        // Integer division rounds down, so 2999 ms shows as 2.
-        long seconds = millisUntilFinished / 1000;
+        // Rounded up, so 2999 ms shows as 3 and the last second as 1.
+        long seconds = (millisUntilFinished + 999) / 1000;
         vm.timerText.set(String.valueOf(seconds));
     }
 }

@@ -158,7 +158,7 @@ public final class FilterGLView extends GLSurfaceView
             // 33984 is GL_TEXTURE0 and 36197 is GL_TEXTURE_EXTERNAL_OES; the preview shader
             // samples the camera or bitmap frame through samplerExternalOES.
             GLES20.glBindTexture(36197, textureId);
-            pipeline.drawQuad(3, pipeline.maskPass.getLocation("aPosition"));
+            pipeline.drawQuad(0, pipeline.maskPass.getLocation("aPosition"));
             // Binding framebuffer 0 switches the second pass to the window surface, drawn with the
             // view-sized viewport set below.
             GLES20.glBindFramebuffer(36160, 0);

@@ -96,6 +96,15 @@ public final class CameraActivity extends BaseActivity {
     public ParcelFileDescriptor videoDescriptor;
     public Uri videoUri;
     public String videoPath;
+    public final ColorChannelCallback colorCallback = new ColorChannelCallback(this, 0);
+    /** A message shows for a moment and then goes. */
+    public final Observable.OnPropertyChangedCallback messageCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            cameraViewModel.handler.removeCallbacks(cameraViewModel.refreshTrigger);
+            if (cameraViewModel.statusText.get() != null) cameraViewModel.handler.postDelayed(cameraViewModel.refreshTrigger, 1500L);
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -117,6 +126,8 @@ public final class CameraActivity extends BaseActivity {
     public void setupViews() {
         LayoutManualFilterBinding binding = (LayoutManualFilterBinding) getBinding();
         FilterPanelBinding panel = (FilterPanelBinding) binding.layoutExporting;
+        // The renderer crops for the stored ratio from the first frame.
+        getTransformState().aspectRatio = commonConfig.getAspectRatio();
         cameraController = new CameraController(getTransformState(), commonConfig);
         cameraController.host = new CameraActivityHolder(this);
         cameraRenderer = new CameraRenderer(this);
@@ -130,19 +141,12 @@ public final class CameraActivity extends BaseActivity {
 
         cameraViewModel.loadingEvent.observe(this, new LiveDataObserver(0, new CameraActionHandler(this, 0)));
         cameraViewModel.errorEvent.observe(this, new LiveDataObserver(1, new CameraActionHandler(this, 1)));
-        cameraViewModel.selectedColor.addOnPropertyChangedCallback(new ColorChannelCallback(this, 0));
+        cameraViewModel.selectedColor.addOnPropertyChangedCallback(colorCallback);
         SliderChangeListener sliders = new SliderChangeListener(this, 0);
         panel.seekBarA.setOnSeekBarChangeListener(sliders);
         panel.seekBarB.setOnSeekBarChangeListener(sliders);
         panel.seekBarC.setOnSeekBarChangeListener(sliders);
-        // A message shows for a moment and then goes.
-        cameraViewModel.statusText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                cameraViewModel.handler.removeCallbacks(cameraViewModel.refreshTrigger);
-                if (cameraViewModel.statusText.get() != null) cameraViewModel.handler.postDelayed(cameraViewModel.refreshTrigger, 1500L);
-            }
-        });
+        cameraViewModel.statusText.addOnPropertyChangedCallback(messageCallback);
 
         ToneAdapter filterAdapter = new ToneAdapter();
         filterAdapter.listener = cameraViewModel::selectFilter;
@@ -276,6 +280,15 @@ public final class CameraActivity extends BaseActivity {
         super.onPause();
     }
 
+    /** The view model outlives the screen, so the screen's callbacks come off it. */
+    @Override
+    protected void onDestroy() {
+        cameraViewModel.selectedColor.removeOnPropertyChangedCallback(colorCallback);
+        cameraViewModel.statusText.removeOnPropertyChangedCallback(messageCallback);
+        if (dialog != null) dialog.dismiss();
+        super.onDestroy();
+    }
+
     public TransformState getTransformState() {
         return TransformState.getInstance();
     }
@@ -322,7 +335,7 @@ public final class CameraActivity extends BaseActivity {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             encoder.stop();
-            closeVideoOutput();
+            closeVideoOutput(false);
             cameraViewModel.postErrorMessage(R.string.generic_error_message);
             return;
         }
@@ -354,17 +367,22 @@ public final class CameraActivity extends BaseActivity {
         return videoDescriptor.getFileDescriptor();
     }
 
-    /** Closes the recording's file and shows it in the album. */
-    public void closeVideoOutput() {
+    /** Closes the recording's file and shows it in the album, or drops it when it is not kept. */
+    public void closeVideoOutput(boolean keep) {
         try {
             if (videoDescriptor != null) videoDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (videoUri != null) {
+        if (videoUri != null && keep) {
             ContentValues values = new ContentValues();
             values.put("is_pending", 0);
             getContentResolver().update(videoUri, values, null, null);
+        } else if (videoUri != null) {
+            getContentResolver().delete(videoUri, null, null);
+        } else if (videoPath != null && !keep) {
+            new File(videoPath).delete();
+            videoPath = null;
         }
         videoDescriptor = null;
         videoUri = null;
@@ -380,7 +398,7 @@ public final class CameraActivity extends BaseActivity {
         cameraRenderer.setVideoEncoder(null);
         videoEncoder.stop();
         videoEncoder = null;
-        closeVideoOutput();
+        closeVideoOutput(true);
         cameraViewModel.captureSavedPath = videoPath == null ? "" : videoPath;
         videoPath = null;
         cameraViewModel.isRecording.set(false);

@@ -96,6 +96,16 @@ public final class EditorActivity extends BaseActivity {
         getBinding().getRoot().post(new FilterLoadTask(viewModel, uri, getIntent().getBooleanExtra(EXTRA_VIDEO, false)));
     }
 
+    /** A video stops playing when the screen goes. */
+    @Override
+    protected void onDestroy() {
+        if (editorViewModel != null && editorViewModel.mediaPlayer != null) {
+            editorViewModel.mediaPlayer.release();
+            editorViewModel.mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /** One reused set of values for the export's MediaStore row. */
     public ContentValues getContentValues() {
         return contentValues;
