@@ -1,6 +1,7 @@
 /* Stand-in for Play Billing's BillingClient (com.android.billingclient.api): a store that is
- * always reachable and where nothing is bought. It lists the products that the static prices map
- * holds (empty until a test fills it), reports no purchases, and lets a launched purchase flow
+ * always reachable and where nothing is bought. It lists every product the app asks for, at the
+ * price the static prices map holds for it (a test may set one) or else at the store's one list
+ * price, reports no purchases, and lets a launched purchase flow
  * wait: only a test's own call of completePurchase() completes it, and disconnect() drops the
  * service. Each client keeps its own purchases. Callbacks arrive on the main thread. */
 package com.android.billingclient.api;
@@ -46,8 +47,9 @@ public class BillingClient {
         }
     }
 
-    /** The store's products and their prices, by product id. */
+    /** The store's prices by product id; a product not in it sells at LIST_PRICE. */
     public static final Map<String, String> prices = new HashMap<>();
+    public static final String LIST_PRICE = "$0.99";
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
@@ -77,7 +79,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> found = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            if (prices.containsKey(sku)) found.add(new SkuDetails(sku, params.getSkuType(), prices.get(sku)));
+            found.add(new SkuDetails(sku, params.getSkuType(), prices.getOrDefault(sku, LIST_PRICE)));
         }
         main.post(() -> listener.onSkuDetailsResponse(result(), connected ? found : null));
     }
