@@ -1,20 +1,14 @@
 /* Stands in for the action that case 6 of the bundled androidx.activity.b_2 posts (its library is
- * not known): running it records its kind on the controller. */
+ * not known, and so is what the action does): running it does nothing. */
 package actions;
 
 import work.WorkController;
 
 public final class ActionRunnable implements Runnable {
-    private final int kind;
-    private final WorkController controller;
-
     public ActionRunnable(int kind, WorkController controller) {
-        this.kind = kind;
-        this.controller = controller;
     }
 
     @Override
     public void run() {
-        controller.actionsRun.add(kind);
     }
 }

@@ -1,6 +1,8 @@
 /* Stands in for androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks (package-private in
- * androidx.core): watches the activity being recreated, noting when it starts and when it is
- * destroyed, while the relaunch under currentlyRecreatingToken is under way. */
+ * androidx.core): the callbacks registered while an activity is relaunched below API 28, with the
+ * token under relaunch. The old instance's stop that the real class queues on pause needs
+ * framework members of those levels, which this stand-in does not reach, so each callback does
+ * nothing. */
 package compat;
 
 import android.app.Activity;
@@ -9,31 +11,16 @@ import android.os.Bundle;
 
 public final class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object currentlyRecreatingToken;
-    public Activity activity;
-    public boolean started;
-    public boolean destroyed;
 
     public RecreationCallbacks(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onActivityStarted(Activity started) {
-        if (activity == started) {
-            this.started = true;
-        }
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity destroyed) {
-        if (activity == destroyed) {
-            activity = null;
-            this.destroyed = true;
-        }
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
     }
 
     @Override
@@ -50,5 +37,9 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -1,15 +1,8 @@
-/* Stands in for kotlinx.coroutines.internal.Symbol: a named marker value. */
+/* Stands in for kotlinx.coroutines.internal.Symbol: a marker value, told apart by identity (the
+ * name it is made with only tells a reader which marker it is). */
 package markers;
 
 public final class StateMarker {
-    public final String symbol;
-
     public StateMarker(String symbol) {
-        this.symbol = symbol;
-    }
-
-    @Override
-    public String toString() {
-        return "<" + symbol + ">";
     }
 }

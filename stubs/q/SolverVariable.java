@@ -3,11 +3,10 @@
 package q;
 
 public final class SolverVariable {
-    public final int type;
     public float computedValue;
 
+    /** type is the variable's kind in the real class; every variable here is computed alike. */
     public SolverVariable(int type) {
-        this.type = type;
     }
 
     public void c() {

@@ -1,6 +1,6 @@
 /* Stands in for androidx.core.view.ViewCompat (an Android archive; the bundled view.accessibility
- * code reaches it as viewsupport.ViewActions and ViewState): the view map its class set-up makes,
- * and performAccessibilityAction, which hands on to the view. */
+ * code reaches it as viewsupport.ViewActions, and as ViewState, whose one use is pointed here):
+ * the view map its class set-up makes, and performAccessibilityAction, which hands on to the view. */
 package viewsupport;
 
 import android.os.Bundle;

@@ -7,8 +7,8 @@ public final class g0_2 implements LifecycleOwner {
     public static final g0_2 B = new g0_2();
     public int t;
     public int u;
-    public boolean v = true;
-    public boolean w = true;
+    public boolean v;
+    public boolean w;
     public final LifecycleRegistry y = new LifecycleRegistry(this);
 
     @Override

@@ -3,8 +3,6 @@
 package app.async;
 
 public abstract class AsyncResult {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract Object getResult();

@@ -1,6 +1,6 @@
 /* Stand-in for the Play services Tasks implementation class (renamed app.async.AsyncResultImpl
- * in the app's code): completes once, with a result, an exception or a cancellation, and then
- * tells its listeners on the main thread. */
+ * in the app's code): setResult completes it once and then tells its listeners on the main
+ * thread; exception and canceled are the state of a failed or cancelled task. */
 package app.async;
 
 import android.os.Handler;
@@ -19,22 +19,6 @@ public final class AsyncResultImpl extends AsyncResult {
     public synchronized void setResult(Object value) {
         if (complete) return;
         result = value;
-        finish();
-    }
-
-    public synchronized void setException(Exception error) {
-        if (complete) return;
-        exception = error;
-        finish();
-    }
-
-    public synchronized void cancel() {
-        if (complete) return;
-        canceled = true;
-        finish();
-    }
-
-    private void finish() {
         complete = true;
         for (CompletionListener listener : listeners) post(listener);
         listeners.clear();
@@ -42,11 +26,6 @@ public final class AsyncResultImpl extends AsyncResult {
 
     private void post(CompletionListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
-    }
-
-    @Override
-    public synchronized boolean isComplete() {
-        return complete;
     }
 
     @Override

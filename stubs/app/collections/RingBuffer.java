@@ -1,6 +1,6 @@
 /* Stands in for kotlin.collections.ArrayDeque, the only subclass of the bundled
  * app.collections.RingBufferList: a list kept in a circular array from head on. It has the
- * members RingBufferList reads, with add and get to fill and read it. */
+ * members RingBufferList reads, and get to read it. */
 package app.collections;
 
 import java.util.NoSuchElementException;
@@ -9,10 +9,6 @@ public final class RingBuffer extends RingBufferList {
     public Object[] elements;
     public int head;
     public int count;
-
-    public RingBuffer(int capacity) {
-        elements = new Object[Math.max(capacity, 1)];
-    }
 
     /** Maps a logical slot past the array's end back to its start. */
     public int wrapIndex(int index) {
@@ -28,22 +24,6 @@ public final class RingBuffer extends RingBufferList {
     public Object get(int index) {
         util.FilterUtils.checkIndex(index, count);
         return elements[wrapIndex(head + index)];
-    }
-
-    @Override
-    public boolean add(Object element) {
-        if (count == elements.length) {
-            Object[] grown = new Object[elements.length * 2];
-            for (int i = 0; i < count; i++) {
-                grown[i] = get(i);
-            }
-            elements = grown;
-            head = 0;
-        }
-        elements[wrapIndex(head + count)] = element;
-        count++;
-        modCount++;
-        return true;
     }
 
     public Object removeFirst() {

@@ -22,10 +22,6 @@ public final class FlowTransformer implements FlowEmitter {
         this.value = value;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     /** Sets the value and wakes every collector whose last value differs. */
     public void setValue(Object newValue) {
         value = newValue;

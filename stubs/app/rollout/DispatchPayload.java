@@ -1,13 +1,6 @@
-/* Stands in for com.google.firebase.remoteconfig.interop.rollouts.RolloutsState: the rollout
- * assignments in force. */
+/* Stands in for com.google.firebase.remoteconfig.interop.rollouts.RolloutsState, the rollouts state
+ * that the bundled app.tasks2.DispatchRunnable hands on; nothing reads it there. */
 package app.rollout;
 
-import java.util.Set;
-
 public final class DispatchPayload {
-    public final Set rolloutAssignments;
-
-    public DispatchPayload(Set rolloutAssignments) {
-        this.rolloutAssignments = rolloutAssignments;
-    }
 }

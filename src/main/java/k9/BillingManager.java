@@ -24,9 +24,7 @@ import m9.PurchaseRecord;
  * already made, launches a purchase and reports each bought product to its listener.
  */
 public final class BillingManager implements PurchasesUpdatedListener {
-    /** The purchase states that getPurchaseState gives; only OWNED counts as bought. */
-    public static final int UNKNOWN = 0;
-    public static final int PENDING = 2;
+    /** The state that getPurchaseState gives a completed purchase; only it counts as bought. */
     public static final int OWNED = 3;
 
     public final Activity activity;
@@ -66,7 +64,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     /** Opens the store's purchase sheet for a product the store has listed; others are ignored. */
     public final void launchPurchase(Activity activity, String productId) {
         SkuDetails details = products.get(productId);
-        if (billingClient == null || details == null || activity == null) return;
+        if (details == null) return;
         billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build());
     }
 
@@ -83,15 +81,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
         if (listener != null) listener.updatePurchaseState(records);
     }
 
-    /** OWNED (3) for a completed purchase, PENDING while the payment waits, UNKNOWN otherwise. */
+    /** OWNED (3) for a completed purchase; any other state is passed on as the store gives it. */
     public final int getPurchaseState(Purchase purchase) {
-        switch (purchase.getPurchaseState()) {
-            case Purchase.PurchaseState.PURCHASED:
-                return OWNED;
-            case Purchase.PurchaseState.PENDING:
-                return PENDING;
-            default:
-                return UNKNOWN;
-        }
+        int state = purchase.getPurchaseState();
+        return state == Purchase.PurchaseState.PURCHASED ? OWNED : state;
     }
 }

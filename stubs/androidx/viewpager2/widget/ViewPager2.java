@@ -58,10 +58,6 @@ public class ViewPager2 extends FrameLayout {
         post(showCurrent);
     }
 
-    public e_2 getAdapter() {
-        return adapter;
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.viewmodel.BaseViewModel;
@@ -81,7 +82,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
                         Intrinsics.throwUninitializedPropertyAccessException("galleryViewModel");
                         throw null;
                     }
-                    galleryViewModel.select(itemPosition);
+                    galleryViewModel.selectItem(itemPosition);
                 }
             }
         }
@@ -114,7 +115,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             }
 
             if ((flag & 0x19L) != 0L) {
-                ObservableField durationField;
+                ObservableLong durationField;
                 if (viewModel != null) {
                     durationField = viewModel.duration;
                 } else {
@@ -294,7 +295,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             ObservableBoolean playingState = (ObservableBoolean) object;
             return onPlayingChanged(fieldId);
         }
-        ObservableField durationField = (ObservableField) object;
+        ObservableLong durationField = (ObservableLong) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -12,7 +12,6 @@ import markers.StateMarker;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
 import support.KotlinSupport;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -164,7 +164,7 @@ public final class ActivityViewModel extends BaseViewModel {
     /**
      * Only the upper bound is checked, so callers must pass a non-negative position.
      */
-    public final void select(int position) {
+    public final void selectItem(int position) {
         if (position < this.items.size()) {
             this.currentPosition = position;
             // In selection mode a tap toggles the item; otherwise event 5 asks the activity to

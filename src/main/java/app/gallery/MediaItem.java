@@ -3,7 +3,7 @@ package app.gallery;
 import android.net.Uri;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableLong;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class MediaItem {
     public final long id;
     public final Uri uri;
     public final String dateAdded;
-    public final ObservableField<Long> duration;
+    public final ObservableLong duration;
     public final ObservableBoolean selected;
     public final ObservableBoolean selectable;
     public MediaItemView holder;
@@ -23,7 +23,7 @@ public final class MediaItem {
         this.id = id;
         this.uri = uri;
         this.dateAdded = dateAdded;
-        this.duration = new ObservableField<>(0L);
+        this.duration = new ObservableLong(0L);
         this.selected = new ObservableBoolean(false);
         this.selectable = new ObservableBoolean(false);
     }

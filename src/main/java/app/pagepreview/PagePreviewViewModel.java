@@ -31,10 +31,6 @@ public final class PagePreviewViewModel extends BaseViewModel {
 		return isPlaying;
 	}
 
-	public final ObservableField getVideoUri() {
-		return videoUri;
-	}
-
 	public final ObservableField getImageUri() {
 		return imageUri;
 	}

@@ -20,7 +20,6 @@ import app.gallery.ActivityViewModel;
 import app.gallery.MediaItem;
 import app.pagepreview.PreviewPagerAdapter;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 

@@ -273,7 +273,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
     /** Shows each product row's price once the store lists it. */
     @Override
     public final void onProductsFetched(List products) {
-        if (!t() || moreViewModel == null) return;
+        if (!t()) return;
         for (Object item : products) {
             SkuDetails details = (SkuDetails) item;
             for (Object model : moreViewModel.productModels) {

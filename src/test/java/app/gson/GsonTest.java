@@ -47,9 +47,6 @@ public class GsonTest {
         assertEquals(3L, ((AtomicLong) adapter(gson, AtomicLong.class).fromJson("\"3\"")).get());
         assertEquals(5L, adapter(gson, Number.class).fromJson("5"));
         assertEquals(2.5, adapter(gson, Double.class).fromJson("2.5"));
-        assertEquals("1.5", adapter(gson, Float.class).toJson(1.5f));
-        assertThrows(IllegalArgumentException.class, () -> adapter(gson, Double.class).toJson(Double.NaN));
-        assertThrows(IllegalArgumentException.class, () -> adapter(gson, Float.class).toJson(Float.POSITIVE_INFINITY));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.measurement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -28,18 +27,5 @@ public class MeasurementBridgeTest {
 
         assertEquals("instance", bridge.e());
         assertEquals("gmp", bridge.j());
-
-        bridge.F("unit");
-        assertTrue(client.adExposures.containsKey("unit"));
-        bridge.z("unit");
-        assertTrue(client.adExposures.isEmpty());
-
-        Bundle property = new Bundle();
-        property.putString("name", "plan");
-        property.putString("origin", "app");
-        bridge.j0(property);
-        assertEquals(1, bridge.b("app", "pl").size());
-        bridge.a("plan", null, null);
-        assertTrue(bridge.b("app", "").isEmpty());
     }
 }

@@ -50,11 +50,12 @@ public class TaskResultListenerTest {
 
         AsyncResultImpl failed = new AsyncResultImpl();
         IOException error = new IOException("offline");
-        failed.setException(error);
+        failed.exception = error;
         assertSame(error, ((Result.Failure) outcome(failed)).exception);
 
         AsyncResultImpl canceled = new AsyncResultImpl();
-        canceled.cancel();
+        canceled.complete = true;
+        canceled.canceled = true;
         assertTrue(((Result.Failure) outcome(canceled)).exception instanceof CancellationException);
     }
 }

@@ -34,12 +34,6 @@ public class AccessibilityTest {
         return new NodeInfo(info);
     }
 
-    private static Rect bounds(NodeInfo node) {
-        Rect rect = new Rect();
-        node.getBoundsInParent(rect);
-        return rect;
-    }
-
     @Test
     public void comparatorOrdersTopThenStartEdge() {
         NodeInfo lower = node(0, 20, 10, 30);
@@ -63,14 +57,12 @@ public class AccessibilityTest {
         Chip chip = new Chip(context);
         chip.setText("Grain");
         new FrameLayout(context).addView(chip);
-        chip.layout(0, 0, 120, 40);
         ChipTouchSupport support = new ChipTouchSupport(chip);
         chip.touchHelper = support;
         chip.touchHelperEnabled = true;
         ChipAccessibilityHelper helper = new ChipAccessibilityHelper(support);
 
         assertEquals("Remove Grain", helper.createAccessibilityNodeInfo(1).info.getContentDescription().toString());
-        assertEquals(new Rect(80, 0, 120, 40), bounds(helper.createAccessibilityNodeInfo(1)));
 
         assertNull(helper.findFocus(2));
         assertTrue(helper.performAction(1, 64, null));

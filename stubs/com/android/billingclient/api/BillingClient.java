@@ -21,8 +21,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_ALREADY_OWNED = 7;
     }
 
@@ -66,20 +64,16 @@ public class BillingClient {
         return new Builder();
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public void startConnection(BillingClientStateListener listener) {
         stateListener = listener;
         connected = true;
-        main.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+        main.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> found = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            found.add(new SkuDetails(sku, params.getSkuType(), prices.getOrDefault(sku, LIST_PRICE)));
+            found.add(new SkuDetails(sku, prices.getOrDefault(sku, LIST_PRICE)));
         }
         main.post(() -> listener.onSkuDetailsResponse(result(), connected ? found : null));
     }
@@ -94,7 +88,7 @@ public class BillingClient {
         if (!connected) return result();
         String sku = params.getSkuDetails().getSku();
         for (Purchase purchase : purchases) {
-            if (purchase.getSkus().contains(sku)) return new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, "");
+            if (purchase.getSkus().contains(sku)) return new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED);
         }
         pendingSku = sku;
         return result();
@@ -117,6 +111,6 @@ public class BillingClient {
     }
 
     private BillingResult result() {
-        return new BillingResult(connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED, "");
+        return new BillingResult(connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for Play Billing's SkuDetailsParams: the product ids and type to look up. */
+/* Stand-in for Play Billing's SkuDetailsParams: the product ids to look up. The stand-in store
+ * sells in-app products only, so the type the app names is not kept. */
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -6,11 +7,9 @@ import java.util.List;
 
 public class SkuDetailsParams {
     private final List<String> skus;
-    private final String type;
 
-    private SkuDetailsParams(List<String> skus, String type) {
+    private SkuDetailsParams(List<String> skus) {
         this.skus = skus;
-        this.type = type;
     }
 
     public static Builder newBuilder() {
@@ -21,13 +20,8 @@ public class SkuDetailsParams {
         return skus;
     }
 
-    public String getSkuType() {
-        return type;
-    }
-
     public static final class Builder {
         private List<String> skus = new ArrayList<>();
-        private String type;
 
         public Builder setSkusList(List<String> skus) {
             this.skus = new ArrayList<>(skus);
@@ -35,12 +29,11 @@ public class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skus, type);
+            return new SkuDetailsParams(skus);
         }
     }
 }

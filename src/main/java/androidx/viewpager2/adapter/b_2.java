@@ -23,8 +23,7 @@ public final class b_2 extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         PreviewFragment fragment = (PreviewFragment) target;
         ActivityViewModel activityViewModel = fragment.activityViewModel;
-        if (activityViewModel == null || fragment.previewViewModel == null) return;
         activityViewModel.currentPosition = position;
-        fragment.previewViewModel.selectedItem = position < activityViewModel.items.size() ? (MediaItem) activityViewModel.items.get(position) : null;
+        fragment.previewViewModel.selectedItem = (MediaItem) activityViewModel.items.get(position);
     }
 }

@@ -67,7 +67,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 onFailure((java.lang.Throwable) p0);
                 break;
         }
-        // Returns the shared unit value Unit.INSTANCE, since the callbacks produce no result.
+        // Returns the shared unit value da.f_2.a, since the callbacks produce no result.
         return kotlin.Unit.INSTANCE;
     }
 
@@ -177,14 +177,14 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
         vm.errorEvent.setValue(4);
         // When autoSelect is on, the first item is selected at once.
         if (vm.autoSelect) {
-            vm.select(0);
+            vm.selectItem(0);
         }
     }
 
     private void onSaveSuccess(SaveResult result) {
         FilmViewModel vm = (FilmViewModel) this.receiver;
         vm.setLoading(false);
-        vm.filterName = result.name;
+        vm.captureSavedPath = result.name;
         if (result.success) {
             vm.errorEvent.setValue(11);
         } else {

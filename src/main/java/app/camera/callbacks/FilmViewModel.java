@@ -1,13 +1,10 @@
 package app.camera.callbacks;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 
@@ -21,12 +18,8 @@ import c8.FilterUtils;
 
 import io.reactivex.internal.functions.Functions;
 
-import data.SaveResult;
+import app.editor.panel.EditorViewModel;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -381,45 +374,10 @@ public final class FilmViewModel extends VintageEditorViewModel {
                         new FunctionConsumer(0, new CallbackAdapter(0, this)),
                         new FunctionConsumer(1, new CallbackAdapter(1, this)),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Observable.fromCallable(() -> writeCapture(resolver, bitmap))
+        Observable.fromCallable(() -> EditorViewModel.writePhoto(resolver, bitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add(observer);
-    }
-
-    /**
-     * Writes the frame as a JPEG: from API 29 into MediaStore under DCIM/FilmCamera, hidden until
-     * it is complete; before that into the album folder, whose path is then scanned.
-     */
-    public SaveResult writeCapture(ContentResolver resolver, Bitmap bitmap) throws IOException {
-        String name = "fc_" + System.currentTimeMillis() + ".jpg";
-        if (Build.VERSION.SDK_INT >= 29) {
-            ContentValues values = new ContentValues();
-            values.put("_display_name", name);
-            values.put("mime_type", "image/jpeg");
-            values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
-            values.put("is_pending", 1);
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (uri == null) {
-                return new SaveResult(name, false);
-            }
-            try (OutputStream out = resolver.openOutputStream(uri)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            values.clear();
-            values.put("is_pending", 0);
-            resolver.update(uri, values, null, null);
-            captureSavedPath = "";
-        } else {
-            File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "FilmCamera");
-            album.mkdirs();
-            File file = new File(album, name);
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            captureSavedPath = file.getPath();
-        }
-        return new SaveResult(name, true);
     }
 }

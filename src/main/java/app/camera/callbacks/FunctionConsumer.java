@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts an Function1 function to a_2; every kind calls function.invoke(obj) in the same way, so kind does
+ * Adapts an l_2 function to a_2; every kind calls function.h(obj) in the same way, so kind does
  * not change behaviour.
  */
 public final class FunctionConsumer implements Consumer {

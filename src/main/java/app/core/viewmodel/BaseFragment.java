@@ -48,15 +48,15 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     }
 
     public final void showLoading() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showLoading();
+        ((BaseActivity) getActivity()).showLoading();
     }
 
     public final void hideLoading() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideLoading();
+        ((BaseActivity) getActivity()).hideLoading();
     }
 
     /** Leaves this screen the way the back key does. */
     public final void navigateBack() {
-        if (getActivity() != null) getActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

@@ -155,7 +155,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
      * is complete (nothing left to scan, so the name is empty); before that into the album folder,
      * whose path is then scanned.
      */
-    public final SaveResult writePhoto(ContentResolver resolver, Bitmap frame) {
+    public static SaveResult writePhoto(ContentResolver resolver, Bitmap frame) {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentValues values = new ContentValues();

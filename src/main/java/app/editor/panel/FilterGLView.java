@@ -11,7 +11,7 @@ import android.view.Surface;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.bl;
 
-import preview.FrameListener;
+import encoder.VideoEncoder;
 import film.camera.vintage.rni.feature.editor.EditorActivity;
 
 import gles.RenderPass;
@@ -86,7 +86,7 @@ public final class FilterGLView extends GLSurfaceView
         availableFrames++;
     }
 
-    public void setVideoEncoder(final FrameListener videoEncoder) {
+    public void setVideoEncoder(final VideoEncoder videoEncoder) {
         // The encoder is handed over through queueEvent so that it is attached on the GL thread,
         // not on the caller's thread.
         queueEvent(new GlEventRunnable(this, 25, videoEncoder));
@@ -158,7 +158,7 @@ public final class FilterGLView extends GLSurfaceView
             // 33984 is GL_TEXTURE0 and 36197 is GL_TEXTURE_EXTERNAL_OES; the preview shader
             // samples the camera or bitmap frame through samplerExternalOES.
             GLES20.glBindTexture(36197, textureId);
-            pipeline.drawQuad(0, pipeline.maskPass.getLocation("aPosition"));
+            pipeline.drawQuad(3, pipeline.maskPass.getLocation("aPosition"));
             // Binding framebuffer 0 switches the second pass to the window surface, drawn with the
             // view-sized viewport set below.
             GLES20.glBindFramebuffer(36160, 0);

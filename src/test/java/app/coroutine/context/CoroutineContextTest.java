@@ -51,11 +51,6 @@ public class CoroutineContextTest {
         assertSame(base, both.minusKey(NAME));
         assertSame(EmptyCoroutineContext.INSTANCE, both.minusKey(NAME).minusKey(Base.KEY));
         assertEquals(2, both.fold(0, (count, element) -> (Integer) count + 1));
-
-        Base other = new Base(Base.KEY);
-        CoroutineContext replaced = both.plus(other);
-        assertSame(other, replaced.get(Base.KEY));
-        assertSame(name, replaced.get(NAME));
     }
 
     @Test

@@ -21,7 +21,6 @@ public final class ij0 implements ValueListener {
     @Override
     public final void onValue(int position) {
         MoreFragment fragment = (MoreFragment) target;
-        if (fragment.billingManager == null || fragment.moreViewModel == null) return;
         ProductModel product = (ProductModel) fragment.moreViewModel.productModels.get(position);
         fragment.billingManager.launchPurchase(fragment.k(), FilterUtils.purchaseKey(product.filter));
     }

@@ -428,7 +428,6 @@ public final class CameraActivity extends BaseActivity {
 
     /** Opens the album's newest item, the one the thumbnail shows, in the gallery's preview. */
     public void openMedia(Uri uri, long position) {
-        if (uri == null || Uri.EMPTY.equals(uri)) return;
         Intent intent = new Intent(this, GalleryActivity.class);
         intent.putExtra("extra_show_preview", true);
         startActivity(intent);

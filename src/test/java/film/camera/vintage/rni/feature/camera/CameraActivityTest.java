@@ -28,7 +28,6 @@ import app.camera.TimerMode;
 import app.camera.callbacks.AdLoadCallback;
 import app.camera.callbacks.CameraEventHandler;
 import app.camera.callbacks.CameraRenderer;
-import app.camera.callbacks.TransformState;
 import app.databinding.FilterPanelBinding;
 import app.databinding.LayoutManualFilterBinding;
 import app.databinding.TitleBinding;
@@ -44,7 +43,6 @@ import filter.FilterItem;
 import filter.FilterMode;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,12 +53,6 @@ import preview.ShaderState;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
-    @Before
-    public void setUp() {
-        TransformState.instance = null;
-        ShaderState.instance = null;
-    }
-
     @After
     public void tearDown() {
         CameraScreen.reset();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import app.camera.callbacks.TransformState;
 import app.config.RemoteConfig;
 
 import film.camera.vintage.rni.Screens;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import preview.ShaderState;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +35,7 @@ import java.util.Map;
  * Opens the camera screen from the launcher on a phone with a back and a front camera, and plays
  * the system's part: it grants the permissions and brings up the preview's surface.
  */
-final class CameraScreen {
+public final class CameraScreen {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
 
@@ -41,8 +44,9 @@ final class CameraScreen {
     private CameraScreen() {
     }
 
-    /** The phone: two cameras, background work run at once, and the remote values given. */
-    static void phone(Object... remote) {
+    /** The phone: two cameras, background work run at once, the remote values given, and no state left from before. */
+    public static void phone(Object... remote) {
+        reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -58,7 +62,7 @@ final class CameraScreen {
     }
 
     /** Launches the app with the permissions granted, and shows the camera's preview. */
-    static CameraActivity open() {
+    public static CameraActivity open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         CameraActivity camera = Screens.launchUntil(CameraActivity.class);
         surface(camera);
@@ -78,11 +82,13 @@ final class CameraScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void reset() {
+    public static void reset() {
         for (Holder holder : HOLDERS) holder.surface.release();
         HOLDERS.clear();
         RxJavaPlugins.reset();
         ShadowPausedAsyncTask.reset();
+        TransformState.instance = null;
+        ShaderState.instance = null;
     }
 
     /** A surface holder with a surface, as the system hands one to a shown preview. */

@@ -32,25 +32,23 @@ public class CameraUpgradeTest {
         BillingClient.prices.clear();
     }
 
-    /** The 1920s filters are for sale; a shot with one opens the upgrade page. */
-    static MoreFragment upgrade(CameraActivity camera) {
+    private CameraActivity camera;
+
+    /** A shot with a locked 1920s filter opens the upgrade page. */
+    private MoreFragment upgradeFromALockedShot() {
+        CameraScreen.phone("lock_1920", 1L);
+        BillingClient.prices.put(FilterUtils.purchaseKey(FilterData.DECADE_1920), "0,99 €");
+        camera = CameraScreen.open();
         camera.cameraViewModel.selectFilter(1);
         CameraActivityTest.click(CameraActivityTest.screen(camera).imageView7);
         later(400);
         return (MoreFragment) camera.getFragmentManager().findFragmentByTag("MoreFragment");
     }
 
-    static CameraActivity camera() {
-        CameraScreen.phone("lock_1920", 1L);
-        BillingClient.prices.put(FilterUtils.purchaseKey(FilterData.DECADE_1920), "0,99 €");
-        BillingClient.prices.put("remove_ads", "2,99 €");
-        return CameraScreen.open();
-    }
-
+    /** Buying the decade on the upgrade page unlocks it on the camera. */
     @Test
     public void aBoughtDecadeUnlocksOnTheCamera() {
-        CameraActivity camera = camera();
-        MoreFragment more = upgrade(camera);
+        MoreFragment more = upgradeFromALockedShot();
         FilterItem locked = (FilterItem) camera.cameraViewModel.filters.get(1);
         FilterLabelBinding row = ((ProductViewHolder) ((ItemLayoutParams) ((SettingsBaseBinding) more.binding)
                 .recyclerView.getChildAt(0).getLayoutParams()).holder).binding;
@@ -65,10 +63,10 @@ public class CameraUpgradeTest {
         assertFalse(camera.cameraViewModel.currentFilterBadge);
     }
 
+    /** Buying "remove ads" covers every locked filter on the camera too. */
     @Test
     public void removeAdsCoversTheLockedFiltersOnTheCamera() {
-        CameraActivity camera = camera();
-        MoreFragment more = upgrade(camera);
+        MoreFragment more = upgradeFromALockedShot();
         ((SettingsBaseBinding) more.binding).helpButton.performClick();
         later(0);
         more.billingManager.billingClient.completePurchase();

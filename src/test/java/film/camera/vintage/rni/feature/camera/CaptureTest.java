@@ -18,7 +18,6 @@ import android.media.MediaRecorder;
 import android.view.View;
 
 import app.camera.callbacks.CameraRenderer;
-import app.camera.callbacks.TransformState;
 import app.databinding.LayoutManualFilterBinding;
 import app.settings.MoreFragment;
 
@@ -26,7 +25,6 @@ import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.Screens;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-import preview.ShaderState;
-
 @RunWith(RobolectricTestRunner.class)
 public class CaptureTest {
     CameraAlbum album;
-
-    @Before
-    public void setUp() {
-        TransformState.instance = null;
-        ShaderState.instance = null;
-    }
 
     @After
     public void tearDown() {

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CommonConfig;
+import app.databinding.LayoutManualFilterBinding;
 import app.databinding.MediaListBaseBinding;
 import app.gallery.MediaItem;
 import app.preview.PreviewFragment;
@@ -22,9 +23,8 @@ import app.rollout2.TimeFormat;
 
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.Screens;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import film.camera.vintage.rni.feature.camera.CameraActivity;
+import film.camera.vintage.rni.feature.camera.CameraScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,20 +43,25 @@ public class GalleryActivityTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CameraScreen.phone();
         album = Album.install();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
+        CameraScreen.reset();
     }
 
-    /** Opens the gallery the way the camera's gallery button does. */
+    /**
+     * Launches the app and opens the gallery from the camera: its gallery button, or its thumbnail
+     * of the newest item, which opens with that item's preview.
+     */
     static GalleryActivity open(boolean showPreview) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
-        if (showPreview) intent.putExtra("extra_show_preview", true);
-        GalleryActivity gallery = (GalleryActivity) Screens.start(intent);
+        CameraActivity camera = CameraScreen.open();
+        LayoutManualFilterBinding screen = (LayoutManualFilterBinding) camera.getBinding();
+        (showPreview ? screen.imageView6 : screen.imageView9).performClick();
+        later(0);
+        GalleryActivity gallery = (GalleryActivity) Screens.next(camera);
         later(0);
         return gallery;
     }

@@ -23,8 +23,7 @@ import film.camera.vintage.rni.R;
 
 import filter.FilterData;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import film.camera.vintage.rni.feature.camera.CameraScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,19 +40,16 @@ public class MoreFragmentTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Remote config offers the 1950s filters for sale; the store lists their price.
+        CameraScreen.phone("lock_1950", 1L);
         Album.install();
         config = new CommonConfig(RuntimeEnvironment.getApplication());
-        // Remote config offers the 1950s filters for sale; the store lists their price.
-        config.putBoolean2(FilterUtils.unlockKey(FilterData.DECADE_1950), true);
-        BillingClient.prices.clear();
         BillingClient.prices.put(FilterUtils.purchaseKey(FilterData.DECADE_1950), "1,99 €");
-        BillingClient.prices.put("remove_ads", "2,99 €");
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
+        CameraScreen.reset();
         BillingClient.prices.clear();
     }
 

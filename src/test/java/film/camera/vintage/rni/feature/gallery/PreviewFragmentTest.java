@@ -30,12 +30,10 @@ import android.widget.VideoView;
 import app.databinding.PagerBaseBinding;
 import app.databinding.VideoBaseBinding;
 import app.pagepreview.PagePreviewFragment;
-import app.preview.PreviewFragment;
 
 import film.camera.vintage.rni.R;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import film.camera.vintage.rni.feature.camera.CameraScreen;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,7 +57,7 @@ public class PreviewFragmentTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CameraScreen.phone();
         album = Album.install();
         photo = album.add(1, false, 300, null);
         video = album.add(2, true, 200, 4_000L);
@@ -68,7 +66,7 @@ public class PreviewFragmentTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
+        CameraScreen.reset();
     }
 
     /** Gallery, then a tap on the item at the position. */
@@ -102,7 +100,6 @@ public class PreviewFragmentTest {
     @Test
     public void startsAtTheTappedItemAndSwipingMovesTheSelection() {
         GalleryActivity gallery = tap(1);
-        PreviewFragment preview = preview(gallery);
         assertEquals(1, pager(gallery).viewPager.getCurrentItem());
         PagePreviewFragment page = (PagePreviewFragment) gallery.getFragmentManager().findFragmentByTag("f1");
         assertEquals(video, page.getArguments().getParcelable("extra_uri"));
@@ -112,8 +109,10 @@ public class PreviewFragmentTest {
         later(150);
 
         assertEquals(2, gallery.galleryViewModel.currentPosition);
-        assertEquals(older, preview.previewViewModel.selectedItem.uri);
         assertNotNull(gallery.getFragmentManager().findFragmentByTag("f2"));
+        pager(gallery).menuImage.performClick();
+        Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(older, share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
