@@ -128,6 +128,13 @@ public class VintageEditorViewModel extends BaseViewModel {
         opacityChanged.set(floatValue);
     }
 
+    /** Switches the effect at the given index on or off and stores the new state. */
+    public final void flipEffect(int index) {
+        filter.FilterViewModelState effect = (filter.FilterViewModelState) this.effects.get(index);
+        effect.selected.set(!effect.selected.get());
+        getCommonConfig().putBoolean2(com.google.android.gms.internal.measurement.a2_2.i(effect.title), effect.selected.get());
+    }
+
     public final CommonConfig getCommonConfig() {
         return this.commonConfig;
     }

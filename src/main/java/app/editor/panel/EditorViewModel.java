@@ -25,11 +25,9 @@ import app.camera.callbacks.FunctionConsumer;
 import app.core.viewmodel.VintageEditorViewModel;
 import app.rollout2.MediaFiles;
 
-import com.google.android.gms.internal.measurement.a2_2;
 
 import data.SaveResult;
 
-import filter.FilterViewModelState;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,9 +128,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
 
     /** Turns the effect at the given row on or off, keeps the choice and applies it. */
     public final void toggleEffect(int index) {
-        FilterViewModelState effect = (FilterViewModelState) this.effects.get(index);
-        effect.selected.set(!effect.selected.get());
-        this.getCommonConfig().putBoolean2(a2_2.i(effect.title), effect.selected.get());
+        flipEffect(index);
         applyAdjustments();
     }
 

@@ -195,10 +195,7 @@ public final class CameraActivity extends BaseActivity {
 
     /** A tap on an effect row turns the effect on or off. */
     public void toggleEffect(int position) {
-        FilterViewModelState effect = (FilterViewModelState) cameraViewModel.effects.get(position);
-        boolean enabled = !effect.selected.get();
-        effect.selected.set(enabled);
-        commonConfig.putBoolean2(a2_2.i(effect.title), enabled);
+        cameraViewModel.flipEffect(position);
         cameraViewModel.applyEffects();
     }
 
