@@ -17,32 +17,35 @@ import preview.FrameListener;
 /**
  * Records the filtered camera picture into an MPEG-4 file with Android's MediaRecorder: the
  * recorder takes its video from a surface, and each frame that the renderer draws is drawn once
- * more into that surface, on the GL thread. The sound comes from the microphone.
+ * more into that surface, on the GL thread. The sound comes from the microphone, when the settings
+ * record it.
  */
 public final class VideoEncoder implements FrameListener {
     public final MediaRecorder recorder = new MediaRecorder();
     public final FrameListener drawer;
     public final int width;
     public final int height;
+    public final boolean audio;
     private EGLDisplay display;
     private EGLSurface surface = EGL14.EGL_NO_SURFACE;
     private long startNanos;
     private boolean stopped;
 
-    /** drawer draws a frame into whatever surface is current. */
-    public VideoEncoder(FrameListener drawer, int width, int height) {
+    /** drawer draws a frame into whatever surface is current; without audio the file has no sound track. */
+    public VideoEncoder(FrameListener drawer, int width, int height, boolean audio) {
         this.drawer = drawer;
         this.width = width;
         this.height = height;
+        this.audio = audio;
     }
 
     /** Prepares the recorder to write into the file and starts it. */
     public void start(FileDescriptor output) throws IOException {
-        recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+        if (audio) recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
         recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        if (audio) recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         recorder.setVideoSize(width, height);
         recorder.setVideoFrameRate(30);
         recorder.setVideoEncodingBitRate(8000000);

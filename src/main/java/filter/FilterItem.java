@@ -4,13 +4,12 @@ import androidx.databinding.ObservableBoolean;
 
 /**
  * One row of a filter list: the filter, whether it is the chosen one, and whether its decade is
- * locked (shown by the badge until it is bought).
+ * locked (shown by the badge, which purchases clear).
  */
 public final class FilterItem {
     public final FilterData filter;
     public boolean selected;
     public final ObservableBoolean selectedState;
-    public final boolean locked;
     public final ObservableBoolean badgeVisible;
     public FilterItemField callback;
 
@@ -18,7 +17,6 @@ public final class FilterItem {
         this.filter = filter;
         this.selected = selected;
         this.selectedState = new ObservableBoolean(selected);
-        this.locked = locked;
         this.badgeVisible = new ObservableBoolean(locked);
     }
 }

@@ -175,8 +175,9 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
         arrayList.addAll((Collection) list);
         vm.itemsEvent.setValue(arrayList);
         vm.errorEvent.setValue(4);
-        // When autoSelect is on, the first item is selected at once.
+        // When autoSelect is on, the first item is selected at once, on the first load only.
         if (vm.autoSelect) {
+            vm.autoSelect = false;
             vm.selectItem(0);
         }
     }

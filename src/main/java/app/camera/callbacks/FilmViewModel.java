@@ -208,9 +208,9 @@ public final class FilmViewModel extends VintageEditorViewModel {
         // An out-of-range index changes no selection and saves nothing, yet the effect preset
         // below is still applied from the stored filter.
         if (0 <= index && index < list.size()) {
-            // selectedFilterId receives the filter's locked flag, and startCountdown reads it as a
-            // boolean to refuse recording.
-            this.currentFilterBadge = list.get(index).locked;
+            // currentFilterBadge receives the filter's badge, which purchases keep current, and
+            // startCountdown reads it as a boolean to refuse recording.
+            this.currentFilterBadge = list.get(index).badgeVisible.get();
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 FilterItem item = list.get(i);
@@ -349,14 +349,14 @@ public final class FilmViewModel extends VintageEditorViewModel {
 
     /**
      * One more second of recording; at the record_time_limit that remote config stored (0 means
-     * none), event 8 stops the recording.
+     * none), event 8 stops the recording, unless "remove ads" is bought.
      */
     public void onRecordSecond() {
         int seconds = elapsedSeconds.get() + 1;
         elapsedSeconds.set(seconds);
         timeLabel.set(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         long limit = getCommonConfig().getSharedPreferences().getLong("record_time_limit", 0L);
-        if (limit > 0 && seconds >= limit) {
+        if (limit > 0 && seconds >= limit && !getCommonConfig().getFlag("remove_ads")) {
             errorEvent.setValue(8);
         } else {
             handler.postDelayed(recordTick, 1000L);
@@ -374,7 +374,7 @@ public final class FilmViewModel extends VintageEditorViewModel {
                         new FunctionConsumer(0, new CallbackAdapter(0, this)),
                         new FunctionConsumer(1, new CallbackAdapter(1, this)),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Observable.fromCallable(() -> EditorViewModel.writePhoto(resolver, bitmap))
+        Observable.fromCallable(() -> EditorViewModel.writePhoto(resolver, bitmap, getCommonConfig()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -63,7 +63,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
         if (index >= 0 && index < this.filters.size()) {
             this.currentFilterName = ((FilterItem) this.filters.get(index)).filter.name;
             // Saving with a locked filter opens the upgrade page instead, as shooting does.
-            this.currentFilterBadge = ((FilterItem) this.filters.get(index)).locked;
+            this.currentFilterBadge = ((FilterItem) this.filters.get(index)).badgeVisible.get();
             int size = this.filters.size();
 
             for (int i = 0; i < size; i++) {
@@ -139,7 +139,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
     public final void savePhoto(final ContentResolver resolver, final Bitmap frame) {
         LambdaObserver observer = new LambdaObserver(new FunctionConsumer(7, new CallbackAdapter(6, this)),
                 new FunctionConsumer(8, new CallbackAdapter(7, this)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Observable.fromCallable(() -> writePhoto(resolver, frame))
+        Observable.fromCallable(() -> writePhoto(resolver, frame, getCommonConfig()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -149,9 +149,10 @@ public final class EditorViewModel extends VintageEditorViewModel {
     /**
      * Writes the frame as a JPEG: from API 29 into MediaStore under DCIM/FilmCamera, hidden until it
      * is complete (nothing left to scan, so the name is empty); before that into the album folder,
-     * whose path is then scanned.
+     * whose path is then scanned. Full image quality, the setting's default, writes at 100, else 90.
      */
-    public static SaveResult writePhoto(ContentResolver resolver, Bitmap frame) {
+    public static SaveResult writePhoto(ContentResolver resolver, Bitmap frame, app.camera.CommonConfig config) {
+        int quality = config.getBoolean2("FULL_IMAGE_QUALITY", true) ? 100 : 90;
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentValues values = new ContentValues();
@@ -164,7 +165,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
                     return new SaveResult("", false);
                 }
                 try (OutputStream out = resolver.openOutputStream(row)) {
-                    frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    frame.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 }
                 values.clear();
                 values.put("is_pending", 0);
@@ -173,7 +174,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
             }
             String path = MediaFiles.createImagePath();
             try (OutputStream out = new FileOutputStream(path)) {
-                frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                frame.compress(Bitmap.CompressFormat.JPEG, quality, out);
             }
             return new SaveResult(path, true);
         } catch (IOException e) {

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -193,6 +194,22 @@ public final class CameraActivity extends BaseActivity {
         return commonConfig.getFlag(FilterUtils.unlockKey(filter)) && !commonConfig.getFlag(FilterUtils.purchaseKey(filter)) && !commonConfig.getFlag("remove_ads");
     }
 
+    /** A purchase made while the camera was away unlocks its filters when it comes back. */
+    public void refreshLocks() {
+        for (Object item : cameraViewModel.filters) ((FilterItem) item).badgeVisible.set(isLocked(((FilterItem) item).filter));
+        cameraViewModel.currentFilterBadge = isLocked(FilterUtils.filterFor(commonConfig.getFilter()));
+    }
+
+    /** With volume capture on, either volume key presses the shutter. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) && commonConfig.getBoolean2("VOLUME_CAPTURE", true)) {
+            cameraViewModel.startCountdown();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
     /** A tap on an effect row turns the effect on or off. */
     public void toggleEffect(int position) {
         cameraViewModel.flipEffect(position);
@@ -264,6 +281,7 @@ public final class CameraActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        refreshLocks();
         cameraRenderer.onResume();
         openCamera();
         new Handler(Looper.getMainLooper()).post(new CameraRunnable(this, 0));
@@ -294,8 +312,9 @@ public final class CameraActivity extends BaseActivity {
         return cameraController;
     }
 
-    /** Turns the buttons to follow the device, the short way round. */
+    /** Turns the buttons to follow the device, the short way round; the next photo is turned as the device is. */
     public void rotateControls(int fromDegrees, int toDegrees) {
+        cameraRenderer.setDeviceRotation(toDegrees);
         LayoutManualFilterBinding binding = (LayoutManualFilterBinding) getBinding();
         View[] controls = {binding.imageView, binding.imageView2, binding.imageView3, binding.imageView4, binding.imageView5,
                 binding.imageView6, binding.imageView7, binding.imageView8, binding.imageView9, binding.imageView10};
@@ -324,9 +343,9 @@ public final class CameraActivity extends BaseActivity {
             cameraViewModel.errorEvent.setValue(15);
             return;
         }
-        // The preview sizes are landscape; the video is upright.
+        // The video's frames are the size that the renderer draws: the preview surface's.
         VideoEncoder encoder = new VideoEncoder(transform -> cameraRenderer.renderer.renderFrame(cameraRenderer.textureId, transform, TransformState.getInstance().matrix, false),
-                cameraController.previewHeight, cameraController.previewWidth);
+                cameraRenderer.surfaceWidth, cameraRenderer.surfaceHeight, commonConfig.getBoolean2("AUDIO_RECORDING", true));
         try {
             encoder.start(openVideoOutput());
         } catch (IOException | RuntimeException e) {
@@ -407,9 +426,12 @@ public final class CameraActivity extends BaseActivity {
         cameraViewModel.errorEvent.setValue(11);
     }
 
-    /** Shows the interstitial when one is loaded; the screen it gates opens once it is closed. */
+    /**
+     * Shows the interstitial when one is loaded, as the editor does: only without "remove ads" and
+     * while remote config's show_ads holds. The screen it gates opens once it is closed.
+     */
     public boolean showInterstitialAd() {
-        if (interstitialAd == null) return false;
+        if (interstitialAd == null || commonConfig.getFlag("remove_ads") || !commonConfig.getBoolean2("show_ads", true)) return false;
         interstitialAd.show(this);
         return true;
     }

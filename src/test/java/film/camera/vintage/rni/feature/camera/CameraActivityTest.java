@@ -334,9 +334,29 @@ public class CameraActivityTest {
 
     @Test
     public void aLoadedInterstitialOpensTheGalleryOnceItIsClosed() {
-        CameraScreen.phone();
+        CameraScreen.phone("show_ads", true);
         CameraActivity camera = CameraScreen.open();
         assertNull(camera.interstitialAd);
+        FullScreenContentCallback[] shown = loadAd(camera);
+        click(screen(camera).imageView9);
+        assertNull(started(camera));
+        assertNull(camera.interstitialAd);
+        shown[0].n();
+        assertEquals(GalleryActivity.class.getName(), started(camera));
+    }
+
+    @Test
+    public void remoteConfigsShowAdsOffOpensTheGalleryWithoutTheAd() {
+        CameraScreen.phone("show_ads", false);
+        CameraActivity camera = CameraScreen.open();
+        FullScreenContentCallback[] shown = loadAd(camera);
+        click(screen(camera).imageView9);
+        assertNull(shown[0]);
+        assertEquals(GalleryActivity.class.getName(), started(camera));
+    }
+
+    /** An interstitial loads; what it was handed to tell of its closing is kept once it shows. */
+    static FullScreenContentCallback[] loadAd(CameraActivity camera) {
         FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
         new AdLoadCallback(camera, 0).p(new p4.a_2() {
             FullScreenContentCallback callback;
@@ -352,10 +372,6 @@ public class CameraActivityTest {
                 callback.q();
             }
         });
-        click(screen(camera).imageView9);
-        assertNull(started(camera));
-        assertNull(camera.interstitialAd);
-        shown[0].n();
-        assertEquals(GalleryActivity.class.getName(), started(camera));
+        return shown;
     }
 }

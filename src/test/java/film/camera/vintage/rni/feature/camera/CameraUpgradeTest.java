@@ -2,9 +2,11 @@ package film.camera.vintage.rni.feature.camera;
 
 import static film.camera.vintage.rni.feature.camera.CameraScreen.later;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.databinding.FilterLabelBinding;
+import app.databinding.MediaListBaseBinding;
 import app.databinding.SettingsBaseBinding;
 import app.settings.MoreFragment;
 import app.settings.ProductViewHolder;
@@ -12,6 +14,9 @@ import app.settings.ProductViewHolder;
 import c8.FilterUtils;
 
 import com.android.billingclient.api.BillingClient;
+
+import film.camera.vintage.rni.Screens;
+import film.camera.vintage.rni.feature.gallery.GalleryActivity;
 
 import filter.FilterData;
 import filter.FilterItem;
@@ -45,7 +50,7 @@ public class CameraUpgradeTest {
         return (MoreFragment) camera.getFragmentManager().findFragmentByTag("MoreFragment");
     }
 
-    /** Buying the decade on the upgrade page unlocks it on the camera. */
+    /** Buying the decade on the upgrade page unlocks it on the camera: picked again, it shoots. */
     @Test
     public void aBoughtDecadeUnlocksOnTheCamera() {
         MoreFragment more = upgradeFromALockedShot();
@@ -60,6 +65,34 @@ public class CameraUpgradeTest {
         later(0);
 
         assertFalse(locked.badgeVisible.get());
+        assertFalse(camera.cameraViewModel.currentFilterBadge);
+        CameraActivityTest.click(((SettingsBaseBinding) more.binding).backButton);
+        camera.cameraViewModel.selectFilter(0);
+        camera.cameraViewModel.selectFilter(1);
+        CameraActivityTest.click(CameraActivityTest.screen(camera).imageView7);
+        assertTrue(camera.cameraRenderer.captureRequested);
+        assertNull(camera.getFragmentManager().findFragmentByTag("MoreFragment"));
+    }
+
+    /** A decade bought on the gallery's settings page is unlocked when the camera comes back. */
+    @Test
+    public void aDecadeBoughtElsewhereIsUnlockedWhenTheCameraComesBack() {
+        MoreFragment cameraPage = upgradeFromALockedShot();
+        CameraActivityTest.click(((SettingsBaseBinding) cameraPage.binding).backButton);
+        CameraActivityTest.click(CameraActivityTest.screen(camera).imageView9);
+        GalleryActivity gallery = (GalleryActivity) Screens.next(camera);
+        ((MediaListBaseBinding) gallery.getBinding()).imvSelect.performClick();
+        later(400);
+        MoreFragment more = (MoreFragment) gallery.getFragmentManager().findFragmentByTag("MoreFragment");
+        ((ProductViewHolder) ((ItemLayoutParams) ((SettingsBaseBinding) more.binding)
+                .recyclerView.getChildAt(0).getLayoutParams()).holder).binding.titleView.performClick();
+        more.billingManager.billingClient.completePurchase();
+        later(0);
+        assertTrue(camera.cameraViewModel.currentFilterBadge);
+
+        camera.onPause();
+        camera.onResume();
+        assertFalse(((FilterItem) camera.cameraViewModel.filters.get(1)).badgeVisible.get());
         assertFalse(camera.cameraViewModel.currentFilterBadge);
     }
 

@@ -15,10 +15,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaRecorder;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.camera.callbacks.CameraRenderer;
 import app.databinding.LayoutManualFilterBinding;
+import app.databinding.SettingsBaseBinding;
 import app.settings.MoreFragment;
 
 import film.camera.vintage.rni.R;
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureTest {
@@ -58,6 +63,51 @@ public class CaptureTest {
 
     static Bitmap saved(CameraAlbum.Item item) {
         return BitmapFactory.decodeFile(item.file.getPath());
+    }
+
+    /** The first step of the photo's first quantisation table: 1 at JPEG quality 100, 3 at 90. */
+    static int firstQuantStep(CameraAlbum.Item item) throws IOException {
+        byte[] jpeg = Files.readAllBytes(item.file.toPath());
+        int i = 2;
+        while ((jpeg[i + 1] & 0xFF) != 0xDB) i += 2 + ((jpeg[i + 2] & 0xFF) << 8 | jpeg[i + 3] & 0xFF);
+        return jpeg[i + 5] & 0xFF;
+    }
+
+    static void press(CameraActivity camera, int keyCode) {
+        camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        later(0);
+    }
+
+    /**
+     * With the settings' defaults a volume key is the shutter and photos are written at full
+     * quality; a locked filter still refuses it. Switched off on the page, photos are written at
+     * 90, a recording has no sound, and the volume keys shoot nothing.
+     */
+    @Test
+    public void theSettingsSwitchesReachTheShutterThePhotoAndTheRecording() throws IOException {
+        CameraActivity camera = open("lock_1920", 1L);
+        press(camera, KeyEvent.KEYCODE_VOLUME_UP);
+        drawFrame(camera);
+        assertEquals(1, firstQuantStep(album.last()));
+        camera.cameraViewModel.selectFilter(1);
+        press(camera, KeyEvent.KEYCODE_VOLUME_DOWN);
+        later(400);
+        assertFalse(camera.cameraRenderer.captureRequested);
+        SettingsBaseBinding settings = (SettingsBaseBinding) ((MoreFragment) camera.getFragmentManager().findFragmentByTag("MoreFragment")).binding;
+        settings.switchSound.performClick();
+        settings.switchVolume.performClick();
+        settings.switchSecondary.performClick();
+        click(settings.backButton);
+
+        camera.cameraViewModel.selectFilter(0);
+        press(camera, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(camera.cameraRenderer.captureRequested);
+        click(screen(camera).imageView7);
+        drawFrame(camera);
+        assertEquals(3, firstQuantStep(album.last()));
+        click(screen(camera).imageView8);
+        assertEquals(MediaRecorder.VideoSource.SURFACE, shadowOf(camera.videoEncoder.recorder).getVideoSource());
+        assertEquals(0, shadowOf(camera.videoEncoder.recorder).getAudioSource());
     }
 
     @Test
@@ -121,15 +171,30 @@ public class CaptureTest {
     }
 
     @Test
+    public void aPhotoTakenInLandscapeIsTurned() {
+        CameraActivity camera = open();
+        new app.camera.callbacks.CameraEventHandler(camera).onOrientationChanged(100);
+        click(screen(camera).imageView7);
+        drawFrame(camera);
+        Bitmap picture = saved(album.last());
+        assertEquals(64, picture.getWidth());
+        assertEquals(48, picture.getHeight());
+    }
+
+    @Test
     public void recordingWritesAVideoIntoTheAlbum() {
         CameraActivity camera = open();
         LayoutManualFilterBinding screen = screen(camera);
+        camera.cameraRenderer.onSurfaceChanged(null, 320, 470);
         click(screen.imageView8);
         assertTrue(camera.cameraViewModel.isRecording.get());
         assertEquals(View.VISIBLE, screen.frameLayout2.getVisibility());
         MediaRecorder recorder = camera.videoEncoder.recorder;
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
         assertEquals(MediaRecorder.VideoSource.SURFACE, shadowOf(recorder).getVideoSource());
+        assertEquals(MediaRecorder.AudioSource.CAMCORDER, shadowOf(recorder).getAudioSource());
+        assertEquals(320, shadowOf(recorder).getVideoWidth());
+        assertEquals(470, shadowOf(recorder).getVideoHeight());
         CameraAlbum.Item video = album.last();
         assertEquals(1, (int) video.values.getAsInteger("is_pending"));
         later(1000);
@@ -143,8 +208,9 @@ public class CaptureTest {
         assertEquals(video.uri, camera.cameraViewModel.thumbnail.get());
     }
 
+    /** Without a purchase the remote limit stops a recording; once "remove ads" is bought it does not. */
     @Test
-    public void recordingStopsAtTheRemoteTimeLimitAndOffersTheUpgrade() {
+    public void recordingStopsAtTheRemoteTimeLimitUntilTheUpgradeIsBought() {
         CameraActivity camera = open("record_time_limit", 3L);
         click(screen(camera).imageView8);
         later(2000);
@@ -154,8 +220,15 @@ public class CaptureTest {
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(camera.getString(R.string.text_upgrade_no_limit), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        later(0);
-        assertTrue(camera.getFragmentManager().findFragmentByTag("MoreFragment") instanceof MoreFragment);
+        later(400);
+        MoreFragment more = (MoreFragment) camera.getFragmentManager().findFragmentByTag("MoreFragment");
+        click(((SettingsBaseBinding) more.binding).helpButton);
+        more.billingManager.billingClient.completePurchase();
+        click(((SettingsBaseBinding) more.binding).backButton);
+
+        click(screen(camera).imageView8);
+        later(5000);
+        assertTrue(camera.cameraViewModel.isRecording.get());
     }
 
     @Test

@@ -187,13 +187,19 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void openedAfterASaveShowsTheNewestItemByItself() {
+    public void openedAfterASaveShowsTheNewestItemByItselfOnce() {
         album.add(1, false, 100, null);
         Uri newest = album.add(2, false, 200, null);
         GalleryActivity gallery = open(true);
 
         assertNotNull(preview(gallery));
         assertEquals(newest, preview(gallery).previewViewModel.selectedItem.uri);
+
+        gallery.onBackPressed();
+        ((MediaListBaseBinding) gallery.getBinding()).refreshLayoutMedias.pull();
+        later(0);
+        assertNull(preview(gallery));
+        assertEquals(2, grid(gallery).getChildCount());
     }
 
     @Test
