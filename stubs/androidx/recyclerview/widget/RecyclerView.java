@@ -1,12 +1,15 @@
 /* Stand-in for androidx.recyclerview.widget.RecyclerView: a list on a ViewGroup. It makes one
  * holder per adapter item, binds it, and lays the rows out in the layout manager's columns, each
- * row spaced by the item decorations' offsets; it does not scroll or recycle. */
+ * row spaced by the item decorations' offsets, or the items in one row that a drag scrolls when
+ * the manager is horizontal; it does not recycle. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -21,6 +24,8 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<BaseItemDecoration> decorations = new ArrayList<>();
+    private int rowWidth;
+    private float lastX;
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -74,6 +79,10 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    private boolean horizontal() {
+        return layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).orientation == LinearLayoutManager.HORIZONTAL;
+    }
+
     private int spans() {
         return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
     }
@@ -98,6 +107,12 @@ public class RecyclerView extends ViewGroup {
             int cell = width / spans - params.leftMargin - params.rightMargin;
             int childHeight = params.height >= 0 ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            if (horizontal()) {
+                int childWidth = params.width >= 0 ? params.width : params.width == LayoutParams.MATCH_PARENT ? width : 0;
+                child.measure(MeasureSpec.makeMeasureSpec(childWidth, params.width == LayoutParams.WRAP_CONTENT ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY), childHeight);
+                height = Math.max(height, child.getMeasuredHeight() + params.topMargin + params.bottomMargin);
+                continue;
+            }
             child.measure(MeasureSpec.makeMeasureSpec(Math.max(cell, 0), MeasureSpec.EXACTLY), childHeight);
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + params.topMargin + params.bottomMargin);
             if (i % spans == spans - 1 || i == getChildCount() - 1) {
@@ -110,6 +125,18 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (horizontal()) {
+            rowWidth = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                ItemLayoutParams params = (ItemLayoutParams) child.getLayoutParams();
+                int left = rowWidth + params.leftMargin;
+                child.layout(left, params.topMargin, left + child.getMeasuredWidth(), params.topMargin + child.getMeasuredHeight());
+                rowWidth = left + child.getMeasuredWidth() + params.rightMargin;
+            }
+            scrollTo(getScrollX(), 0);
+            return;
+        }
         int spans = spans();
         int cellWidth = (r - l) / spans;
         int top = 0;
@@ -126,6 +153,29 @@ public class RecyclerView extends ViewGroup {
                 rowHeight = 0;
             }
         }
+    }
+
+    /** A horizontal row takes a sideways drag from its items and scrolls with it. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!horizontal()) return false;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) lastX = event.getX();
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getX() - lastX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!horizontal()) return super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) scrollBy(Math.round(lastX - event.getX()), 0);
+        lastX = event.getX();
+        return true;
+    }
+
+    /** A row scrolls no further than its last item. */
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(Math.max(0, Math.min(x, rowWidth - getWidth())), y);
     }
 
     /** Arranges the rows: one column, or a grid's span count. */

@@ -79,11 +79,12 @@ public final class EditorActivity extends BaseActivity {
         PercentLayoutBinding panel = ((EditorPanelBaseBinding) getBinding()).layoutExporting;
         ToneAdapter filters = new ToneAdapter();
         filters.listener = viewModel::selectFilter;
-        panel.listB.setLayoutManager(new LinearLayoutManager(this));
+        // Both lists are strips below the photo, so that the panel leaves the photo in view.
+        panel.listB.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         panel.listB.setAdapter(filters);
         ColorAdapter effects = new ColorAdapter();
         effects.listener = viewModel::toggleEffect;
-        panel.listA.setLayoutManager(new LinearLayoutManager(this));
+        panel.listA.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         panel.listA.setAdapter(effects);
         SliderChangeListener sliders = new SliderChangeListener(this, 1);
         panel.seekBarA.setOnSeekBarChangeListener(sliders);

@@ -162,15 +162,18 @@ public class EditorActivityTest {
         return Uri.fromFile(file);
     }
 
-    /** A video the host's media shadows describe: 640x360 shown turned by 90 degrees, two seconds. */
-    static Uri video() throws IOException {
+    /**
+     * A video the host's media shadows describe: 640x360 shown turned by 90 degrees, two seconds,
+     * with a track of the given size.
+     */
+    static Uri video(int trackBytes) throws IOException {
         ShadowMediaMetadataRetriever.addMetadata(PICKED, 18, "640");
         ShadowMediaMetadataRetriever.addMetadata(PICKED, 19, "360");
         ShadowMediaMetadataRetriever.addMetadata(PICKED, 24, "90");
         ShadowMediaPlayer.addMediaInfo(PICKED, new ShadowMediaPlayer.MediaInfo(2000, 0));
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 640, 360);
         format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
-        ShadowMediaExtractor.addTrack(PICKED, format, new byte[]{0, 0, 0, 1, 9, 16});
+        ShadowMediaExtractor.addTrack(PICKED, format, new byte[trackBytes]);
         File file = File.createTempFile("video", ".mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
@@ -229,7 +232,7 @@ public class EditorActivityTest {
 
     @Test
     public void pickedVideoPlaysInThePlayerViewTurnedUpright() throws IOException {
-        EditorActivity editor = pick(video(), true);
+        EditorActivity editor = pick(video(48), true);
         EditorViewModel viewModel = editor.editorViewModel;
         assertTrue(viewModel.mediaPlayer.isLooping());
         assertEquals(360f / 640f, viewModel.intensity, 0.0001f);
@@ -331,7 +334,8 @@ public class EditorActivityTest {
 
     @Test
     public void savedVideoShowsItsProgressAndIsPublishedWhenComposed() throws Exception {
-        EditorActivity editor = pick(video(), true);
+        // A track over one MiB, so that the export reads past its first MiB.
+        EditorActivity editor = pick(video((1 << 20) + 4096), true);
         composerGate = new CountDownLatch(1);
         binding(editor).imvSave.performClick();
         later(0);
@@ -344,13 +348,14 @@ public class EditorActivityTest {
         assertEquals("100%", binding(editor).layoutManualFilter.subtitleView.getText().toString());
         assertEquals(View.INVISIBLE, overlay(editor).getVisibility());
         assertEquals(0, (int) media.rows.get(0).getAsInteger("is_pending"));
+        assertTrue(media.deleted.isEmpty());
         later(500);
         assertEquals(GalleryActivity.class.getName(), opened().getComponent().getClassName());
     }
 
     @Test
     public void cancellingAnExportStopsTheComposerAndDeletesTheUnfinishedVideo() throws Exception {
-        EditorActivity editor = pick(video(), true);
+        EditorActivity editor = pick(video(48), true);
         composerGate = new CountDownLatch(1);
         binding(editor).imvSave.performClick();
         later(0);

@@ -1,3 +1,8 @@
+/* Stand-in for a video-transcoding library's composer: it takes the source and destination, the
+ * GL filter, the fill mode, the listener and the executor that the editor hands it, and copies the
+ * video's tracks as they are with the platform's extractor and muxer. Drawing each frame through
+ * the film filter is the library's GL renderer, a host part that is not rebuilt, so the copy has no
+ * film look. */
 package composer;
 
 import android.media.MediaCodec;
@@ -12,9 +17,8 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Writes an edited video into a new MP4 file through the host's media extractor and muxer, and
- * tells its listener how far it is, whether it finished, failed or was cancelled. The film filter
- * and the fill mode are kept for the host's frame stage.
+ * Writes the video into a new MP4 file and tells its listener how far it is, whether it finished,
+ * failed or was cancelled.
  */
 public final class VideoComposer {
 
@@ -77,7 +81,7 @@ public final class VideoComposer {
             muxer.start();
             ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            while (!canceled && (info.size = extractor.readSampleData(buffer, 0)) >= 0) {
+            while (!canceled && (info.size = extractor.readSampleData((ByteBuffer) buffer.clear(), 0)) >= 0) {
                 info.offset = 0;
                 info.presentationTimeUs = extractor.getSampleTime();
                 info.flags = extractor.getSampleFlags();
