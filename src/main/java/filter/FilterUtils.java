@@ -1,12 +1,9 @@
 package filter;
 
 /**
- * The injector's module instance; the kind tells which module of the app it stands for.
+ * The injector's module instance, which the app hands to the injector it builds.
  */
 public final class FilterUtils {
-    public final int kind;
-
     public FilterUtils(int kind) {
-        this.kind = kind;
     }
 }

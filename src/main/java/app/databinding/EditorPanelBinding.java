@@ -99,8 +99,8 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
             }
         } else if (sourceId == 3 && (baseViewModel = this.viewModel) != null) {
             EditorViewModel editorViewModel = (EditorViewModel) baseViewModel;
-            // An already saved result sends 4 instead of saving again; otherwise loading is shown
-            // before save event 5 is sent.
+            // A locked filter sends 4, which opens the upgrade page, instead of saving; otherwise
+            // loading is shown before save event 5 is sent.
             if (editorViewModel.currentFilterBadge) {
                 editorViewModel.errorEvent.setValue(4);
                 return;

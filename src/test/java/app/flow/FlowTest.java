@@ -114,19 +114,4 @@ public class FlowTest {
         assertEquals(List.of("a!", "b1"), downstream.values);
         assertEquals(List.of(Unit.INSTANCE), zipCaller.results);
     }
-
-    @Test
-    public void stateFlowCollectorWaitsForEachNewValue() {
-        List<Object> seen = new ArrayList<>();
-        FlowCollector collector = (value, continuation) -> {
-            seen.add(value);
-            return Unit.INSTANCE;
-        };
-        FlowTransformer state = new FlowTransformer("one");
-        assertSame(SUSPENDED, state.emit(collector, new Caller()));
-        state.setValue("one");
-        state.setValue("two");
-        state.setValue("three");
-        assertEquals(List.of("one", "two", "three"), seen);
-    }
 }

@@ -292,8 +292,8 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        // galleryOpened is set before the availability check, so it is true even
-                        // when no gallery screen is started.
+                        // openGalleryPending is set before the availability check, so it is true
+                        // even when no gallery screen is started.
                         activity.cameraViewModel.openGalleryPending = true;
                         if (!activity.showInterstitialAd()) {
                             activity.navigateTo(GalleryActivity.class, false, new int[]{R.anim.slide_in_right, R.anim.slide_out_left});

@@ -25,7 +25,7 @@ public final class DrawingResetTask implements Runnable {
             case 0:
                 // clears the touch marker drawn over the preview
                 DrawingView drawingView = renderer.drawingView;
-                // An empty box and origin point with hasTouch false leave nothing for the marker
+                // An empty box and origin point with haveTouch false leave nothing for the marker
                 // to draw; invalidate then repaints it.
                 Rect boundingBox = new Rect(0,0,0,0);
                 drawingView.focusPoint = new Point(0,0);

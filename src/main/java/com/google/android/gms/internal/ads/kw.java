@@ -29,8 +29,6 @@ import s8.AppWorkHelper;
  * injected fields of each screen when the screen asks for them.
  */
 public final class kw {
-    public final FilterUtils module;
-    public final Application application;
     public final CommonConfig commonConfig;
     public final AppWorkHelper appWorkHelper = new AppWorkHelper();
     public final SchedulerProvider schedulerProvider = new SchedulerProvider();
@@ -40,8 +38,6 @@ public final class kw {
     public DispatchingInjector injector;
 
     public kw(FilterUtils module, Application application) {
-        this.module = module;
-        this.application = application;
         this.commonConfig = new CommonConfig(application);
         Provider<AppWorkHelper> workHelper = () -> appWorkHelper;
         Provider<SchedulerProvider> schedulers = () -> schedulerProvider;

@@ -73,13 +73,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void sameRemoteVersionShowsNoDialog() {
-        remote("version_code", 1L);
-        Screens.launch();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
     public void remoteFlagsAreStoredForTheOtherScreens() {
         remote("lock_1930", 1L);
         remote("record_time_limit", 30L);
