@@ -20,6 +20,7 @@ import filter.FilterItem;
 
 import preview.ShaderState;
 
+import app.camera.CommonConfig;
 import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
 import app.core.viewmodel.VintageEditorViewModel;
@@ -151,7 +152,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
      * is complete (nothing left to scan, so the name is empty); before that into the album folder,
      * whose path is then scanned. Full image quality, the setting's default, writes at 100, else 90.
      */
-    public static SaveResult writePhoto(ContentResolver resolver, Bitmap frame, app.camera.CommonConfig config) {
+    public static SaveResult writePhoto(ContentResolver resolver, Bitmap frame, CommonConfig config) {
         int quality = config.getBoolean2("FULL_IMAGE_QUALITY", true) ? 100 : 90;
         try {
             if (Build.VERSION.SDK_INT >= 29) {

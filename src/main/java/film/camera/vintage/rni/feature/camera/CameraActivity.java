@@ -196,7 +196,10 @@ public final class CameraActivity extends BaseActivity {
 
     /** A purchase made while the camera was away unlocks its filters when it comes back. */
     public void refreshLocks() {
-        for (Object item : cameraViewModel.filters) ((FilterItem) item).badgeVisible.set(isLocked(((FilterItem) item).filter));
+        for (Object row : cameraViewModel.filters) {
+            FilterItem item = (FilterItem) row;
+            item.badgeVisible.set(isLocked(item.filter));
+        }
         cameraViewModel.currentFilterBadge = isLocked(FilterUtils.filterFor(commonConfig.getFilter()));
     }
 

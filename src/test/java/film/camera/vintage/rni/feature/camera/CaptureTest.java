@@ -18,6 +18,7 @@ import android.media.MediaRecorder;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.camera.callbacks.CameraEventHandler;
 import app.camera.callbacks.CameraRenderer;
 import app.databinding.LayoutManualFilterBinding;
 import app.databinding.SettingsBaseBinding;
@@ -173,7 +174,7 @@ public class CaptureTest {
     @Test
     public void aPhotoTakenInLandscapeIsTurned() {
         CameraActivity camera = open();
-        new app.camera.callbacks.CameraEventHandler(camera).onOrientationChanged(100);
+        new CameraEventHandler(camera).onOrientationChanged(100);
         click(screen(camera).imageView7);
         drawFrame(camera);
         Bitmap picture = saved(album.last());
