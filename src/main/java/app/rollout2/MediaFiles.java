@@ -1,5 +1,6 @@
 package app.rollout2;
 
+import android.content.ContentValues;
 import android.os.Environment;
 
 import java.io.File;
@@ -22,6 +23,19 @@ public final class MediaFiles {
     /** The same for a .jpg photo. */
     public static String createImagePath() {
         return createPath(".jpg");
+    }
+
+    /**
+     * The values of a new MediaStore row in DCIM/FilmCamera, named as the files are, and hidden
+     * (is_pending) until it is finished.
+     */
+    public static ContentValues pendingRow(String extension, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put("_display_name", "fc_" + System.currentTimeMillis() + extension);
+        values.put("mime_type", mimeType);
+        values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
+        values.put("is_pending", 1);
+        return values;
     }
 
     private static String createPath(String extension) {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.databinding.ObservableBoolean;
@@ -156,11 +155,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
         int quality = config.getBoolean2("FULL_IMAGE_QUALITY", true) ? 100 : 90;
         try {
             if (Build.VERSION.SDK_INT >= 29) {
-                ContentValues values = new ContentValues();
-                values.put("_display_name", "fc_" + System.currentTimeMillis() + ".jpg");
-                values.put("mime_type", "image/jpeg");
-                values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
-                values.put("is_pending", 1);
+                ContentValues values = MediaFiles.pendingRow(".jpg", "image/jpeg");
                 Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (row == null) {
                     return new SaveResult("", false);

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -371,12 +370,7 @@ public final class CameraActivity extends BaseActivity {
      */
     public java.io.FileDescriptor openVideoOutput() throws IOException {
         if (Build.VERSION.SDK_INT >= 29) {
-            ContentValues values = new ContentValues();
-            values.put("_display_name", "fc_" + System.currentTimeMillis() + ".mp4");
-            values.put("mime_type", "video/mp4");
-            values.put("relative_path", Environment.DIRECTORY_DCIM + "/FilmCamera");
-            values.put("is_pending", 1);
-            videoUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            videoUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaFiles.pendingRow(".mp4", "video/mp4"));
             if (videoUri == null) throw new IOException("The album took no video");
             videoDescriptor = getContentResolver().openFileDescriptor(videoUri, "rw");
         } else {
