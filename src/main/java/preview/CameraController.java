@@ -81,9 +81,8 @@ public final class CameraController implements PreviewObserver, SurfaceHolder.Ca
         // No size with the requested ratio: fall back to 4:3
         if (bestSize == null)
         {
-            // Retries at 4:3 using the controller's stored parameters rather than the argument; if
-            // no 4:3 size exists either, this recurses without end.
-            return this.chooseSize(this.parameters, 4, 3);
+            // Retries at 4:3; a camera with no 4:3 size either keeps its current preview size.
+            return x_ratio == 4 && y_ratio == 3 ? parameters.getPreviewSize() : this.chooseSize(parameters, 4, 3);
         }
     
         return bestSize;

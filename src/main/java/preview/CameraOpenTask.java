@@ -41,7 +41,7 @@ public final class CameraOpenTask extends AsyncTask
         Camera.CameraInfo camera_info = (Camera.CameraInfo) infoRef.get();
         TransformState transform_state = (TransformState) settingsRef.get();
         
-        Camera camera;
+        Camera camera = null;
         
         try
         {
@@ -137,6 +137,11 @@ public final class CameraOpenTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+            // A camera that opened but could not be set up is freed, so a later open can have it.
+            if (camera != null)
+            {
+                camera.release();
+            }
         }
         
         // Null reaches onPostExecute on the main thread and triggers the failure toast.
@@ -157,7 +162,7 @@ public final class CameraOpenTask extends AsyncTask
             if (camera != null)
             {
                 // The controller is weakly held; if it has been collected the opened camera is
-                // never assigned to it.
+                // released instead.
                 if ((controllerRef.get() != null))
                 {
                     CameraController controller = (CameraController) controllerRef.get();
@@ -237,6 +242,10 @@ public final class CameraOpenTask extends AsyncTask
                         }
                     }
                 }
+                else
+                {
+                    camera.release();
+                }
                 
                 // Callbacks are attached whenever a camera was opened, even if the controller was
                 // gone.
@@ -257,6 +266,16 @@ public final class CameraOpenTask extends AsyncTask
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, (CharSequence) message, 0).show();
             }
+        }
+    }
+    
+    /** An open that releaseCamera cancelled still frees the camera it got. */
+    @Override
+    public final void onCancelled(Object camera_object)
+    {
+        if (camera_object != null)
+        {
+            ((Camera) camera_object).release();
         }
     }
     

@@ -292,10 +292,11 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        // openGalleryPending is set before the availability check, so it is true
-                        // even when no gallery screen is started.
+                        // openGalleryPending is set before the ad is shown, so its close opens the
+                        // gallery; with no ad the gallery opens now and the flag is cleared.
                         activity.cameraViewModel.openGalleryPending = true;
                         if (!activity.showInterstitialAd()) {
+                            activity.cameraViewModel.openGalleryPending = false;
                             activity.navigateTo(GalleryActivity.class, false, new int[]{R.anim.slide_in_right, R.anim.slide_out_left});
                             return unit;
                         } else {

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import preview.CameraOpenTask;
 import preview.ShaderState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -216,6 +217,15 @@ public class CameraActivityTest {
         assertEquals(AspectRatio.R916, camera.commonConfig.getAspectRatio());
         assertNotSame(first, camera.cameraController.camera);
         assertEquals("1280x720", camera.cameraController.previewWidth + "x" + camera.cameraController.previewHeight);
+        // Back at 3:4 on a camera with no 4:3 size, the camera keeps its own preview size.
+        parameters = camera.cameraController.camera.getParameters();
+        shadowOf(parameters).initSupportedPreviewSizes();
+        shadowOf(parameters).addSupportedPreviewSize(1280, 720);
+        camera.cameraController.camera.setParameters(parameters);
+        click(screen.imageView3);
+        later(300);
+        assertEquals(AspectRatio.R34, camera.commonConfig.getAspectRatio());
+        assertEquals("1280x720", camera.cameraController.previewWidth + "x" + camera.cameraController.previewHeight);
 
         click(screen.imageView4);
         assertEquals(TimerMode.THREE, camera.commonConfig.getTimerDelay());
@@ -226,12 +236,19 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void switchingOpensTheOtherCamera() {
+    public void switchingOpensTheOtherCamera() throws Exception {
         CameraScreen.phone();
         CameraActivity camera = CameraScreen.open();
         Camera back = camera.cameraController.camera;
         click(screen(camera).imageView5);
         assertTrue(shadowOf(back).isReleased());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(camera.cameraController.camera).isPreviewing());
+        // A second tap before the first one's camera is in place: the cancelled open frees it.
+        screen(camera).imageView5.performClick();
+        CameraOpenTask cancelled = camera.cameraController.openTask;
+        click(screen(camera).imageView5);
+        assertTrue(shadowOf((Camera) cancelled.get()).isReleased());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(camera.cameraController.camera).isPreviewing());
     }
@@ -315,16 +332,8 @@ public class CameraActivityTest {
     public void importPicksAPhotoAndOpensItInTheEditor() {
         CameraScreen.phone();
         CameraActivity camera = CameraScreen.open();
-        click(screen(camera).imageView10);
-        assertTrue(camera.dialog.isShowing());
-        View title = camera.dialog.findViewById(R.id.tvTitle);
-        click(((TitleBinding) ((View) title.getParent()).getTag(R.id.dataBinding)).layoutPositive);
-        Intent pick = shadowOf(camera).peekNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
-        assertEquals("image/*", pick.getType());
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        later(0);
+        importPhoto(camera, photo);
         assertFalse(camera.dialog.isShowing());
         Intent editor = last(camera);
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
@@ -332,12 +341,33 @@ public class CameraActivityTest {
         assertFalse(editor.getBooleanExtra(EditorActivity.EXTRA_VIDEO, true));
     }
 
+    /** The import button, its dialog's photo choice, and the picker handing back the photo. */
+    static void importPhoto(CameraActivity camera, Uri photo) {
+        click(screen(camera).imageView10);
+        assertTrue(camera.dialog.isShowing());
+        View title = camera.dialog.findViewById(R.id.tvTitle);
+        click(((TitleBinding) ((View) title.getParent()).getTag(R.id.dataBinding)).layoutPositive);
+        Intent pick = shadowOf(camera).peekNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        later(0);
+    }
+
     @Test
     public void aLoadedInterstitialOpensTheGalleryOnceItIsClosed() {
         CameraScreen.phone("show_ads", true);
         CameraActivity camera = CameraScreen.open();
         assertNull(camera.interstitialAd);
+        // Before an ad has loaded the gallery opens at once, and a photo imported later opens the
+        // editor once its ad is closed.
+        click(screen(camera).imageView9);
+        assertEquals(GalleryActivity.class.getName(), started(camera));
         FullScreenContentCallback[] shown = loadAd(camera);
+        importPhoto(camera, Uri.parse("content://media/external/images/media/7"));
+        shown[0].n();
+        assertEquals(EditorActivity.class.getName(), started(camera));
+        shown = loadAd(camera);
         click(screen(camera).imageView9);
         assertNull(started(camera));
         assertNull(camera.interstitialAd);
