@@ -162,10 +162,10 @@ public final class ActivityViewModel extends BaseViewModel {
     }
 
     /**
-     * Only the upper bound is checked, so callers must pass a non-negative position.
+     * A position outside the list, such as the -1 of a holder being removed, is ignored.
      */
     public final void selectItem(int position) {
-        if (position < this.items.size()) {
+        if (position >= 0 && position < this.items.size()) {
             this.currentPosition = position;
             // In selection mode a tap toggles the item; otherwise event 5 asks the activity to
             // open the preview.

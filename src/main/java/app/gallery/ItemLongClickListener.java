@@ -33,7 +33,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 throw null;
             }
             ArrayList items = galleryViewModel.items;
-            if (position < items.size()) {
+            // A holder being removed has no position (-1), and the press is then ignored.
+            if (position >= 0 && position < items.size()) {
                 ObservableBoolean selectionEnabled = galleryViewModel.selectionEnabled;
                 // The pressed item takes the new mode value; leaving the mode deselects it, and
                 // the recount then clears all the others.

@@ -116,6 +116,7 @@ public class GalleryActivityTest {
         album.add(1, false, 100, null);
         GalleryActivity gallery = open(false);
         album.add(2, false, 200, null);
+        app.gallery.MediaViewHolder old = holder(gallery, 0);
 
         MediaListBaseBinding binding = (MediaListBaseBinding) gallery.getBinding();
         binding.refreshLayoutMedias.pull();
@@ -123,6 +124,12 @@ public class GalleryActivityTest {
 
         assertEquals(2, grid(gallery).getChildCount());
         assertFalse(binding.refreshLayoutMedias.isRefreshing());
+        // A press on an item that the reload took away, whose holder has no position, is ignored.
+        old.binding.playIconView.performLongClick();
+        old.binding.playIconView.performClick();
+        later(0);
+        assertFalse(gallery.galleryViewModel.selectionEnabled.get());
+        assertNull(preview(gallery));
     }
 
     @Test
