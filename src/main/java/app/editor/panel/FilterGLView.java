@@ -32,7 +32,7 @@ public final class FilterGLView extends GLSurfaceView
     public static final int DEFAULT_VALUE = 0;
 
     // --- Sync state ---
-    public int availableFrames = DEFAULT_VALUE;
+    public volatile int availableFrames = DEFAULT_VALUE;
     /**
      * Frames are pending while renderedFrames lags availableFrames; both counters only increase,
      * except for the reset in onSurfaceCreated when no bitmap is set.
@@ -81,6 +81,14 @@ public final class FilterGLView extends GLSurfaceView
 
     public void setImageBitmap(final Bitmap bitmap) {
         sourceBitmap = bitmap;
+        // Once the surface is made, the bitmap goes into the pipeline's input on the GL thread;
+        // before that, onSurfaceCreated takes it from sourceBitmap.
+        queueEvent(() -> {
+            if (pipeline != null) {
+                pipeline.artFilterBitmap = bitmap;
+                pipeline.inputPass.setBitmap(bitmap);
+            }
+        });
         // Bumping the counter makes the next draw latch the texture once, even if no
         // SurfaceTexture frame callback arrives for the bitmap.
         availableFrames++;
@@ -494,9 +502,12 @@ public final class FilterGLView extends GLSurfaceView
         // The SurfaceTexture wraps the input pass texture, so the input pass must be initialized
         // and allocated before this point.
         textureId = pipeline.inputPass.getTextureId();
+        // The previous context's texture and surface are released before new ones replace them.
+        if (surface != null) surface.release();
+        if (surfaceTexture != null) surfaceTexture.release();
         surfaceTexture = new SurfaceTexture(textureId);
-        // The listener can fire on a thread other than the GL thread, and it only increments
-        // availableFrames without any lock.
+        // The listener can fire on a thread other than the GL thread; availableFrames is volatile
+        // so that onDrawFrame sees its increments.
         surfaceTexture.setOnFrameAvailableListener(this);
         surface = new Surface(surfaceTexture);
     }
