@@ -245,9 +245,10 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 Observable playerSource;
+                                MediaPlayer mediaPlayer = new MediaPlayer();
+                                ParcelFileDescriptor parcelFileDescriptor = null;
                                 try {
-                                    MediaPlayer mediaPlayer = new MediaPlayer();
-                                    ParcelFileDescriptor parcelFileDescriptor = contentResolver2.openFileDescriptor(uri2, "r");
+                                    parcelFileDescriptor = contentResolver2.openFileDescriptor(uri2, "r");
                                     if (parcelFileDescriptor != null) {
                                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                         mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
@@ -284,6 +285,15 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     // with no data source is still emitted.
                                     playerSource = Observable.just(mediaPlayer);
                                 } catch (IOException e) {
+                                    // A source that fails to read or prepare frees the player
+                                    // and its descriptor.
+                                    mediaPlayer.release();
+                                    if (parcelFileDescriptor != null) {
+                                        try {
+                                            parcelFileDescriptor.close();
+                                        } catch (IOException closeError) {
+                                        }
+                                    }
                                     Throwable error = new Throwable();
                                     Callable errorSupplier = Functions.justCallable(error);
                                     playerSource = new ObservableError(errorSupplier);
