@@ -31,6 +31,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.camera.AspectRatio;
 
+import gles.GlErrors;
+
 import tasks.GlEventRunnable;
 
 import ui.UiRunnable;
@@ -265,7 +267,7 @@ public final class CameraRenderer extends GLSurfaceView
 
     @Override
     public final void onDrawFrame(GL10 gl10) {
-        com.bumptech.glide.c_2.d("draw_S");
+        GlErrors.check("draw_S");
         GLES20.glClearColor(57f / 255f, 55f / 255f, 55f / 255f, 1.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // updateTexImage must run on the GL thread and only after a new frame, otherwise the
@@ -354,7 +356,7 @@ public final class CameraRenderer extends GLSurfaceView
                 frameListener.onFrame(transformMatrix);
             }
         }
-        com.bumptech.glide.c_2.d("draw_E");
+        GlErrors.check("draw_E");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.view.Surface;
 
-import com.bumptech.glide.c_2;
+import gles.GlErrors;
 import com.google.android.gms.internal.ads.bl;
 
 import encoder.VideoEncoder;
@@ -115,7 +115,7 @@ public final class FilterGLView extends GLSurfaceView
 
     @Override
     public void onDrawFrame(GL10 gl10) {
-        c_2.d("draw_S");
+        GlErrors.check("draw_S");
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only color is cleared; depth testing is disabled at
         // surface creation, so no depth clear is needed.
@@ -198,7 +198,7 @@ public final class FilterGLView extends GLSurfaceView
             }
         }
 
-        c_2.d("draw_E");
+        GlErrors.check("draw_E");
     }
 
     /** The frame just drawn, read from the window surface; GL rows run bottom-up, so it is flipped. */
