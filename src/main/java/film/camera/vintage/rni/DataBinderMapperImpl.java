@@ -5,12 +5,12 @@ import android.util.SparseIntArray;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.EditorPanelBinding;
 import app.databinding.FilterItemBindingImpl;
 import app.databinding.FilterLabelBindingImpl;
 import app.databinding.FilterPanelBinding;
 import app.databinding.FilterToggleBindingImpl;
-import app.databinding.LayoutManualFilterBinding;
 import app.databinding.MediaListBinding;
 import app.databinding.PagerBinding;
 import app.databinding.PercentBindingImpl;
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // For example, activity_camera maps to code 1, and code 1 accepts only the tag
           // layout/activity_camera_0.
           if("layout/activity_camera_0".equals(tag)) {
-            return new LayoutManualFilterBinding(view);
+            return new ActivityCameraBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
         }

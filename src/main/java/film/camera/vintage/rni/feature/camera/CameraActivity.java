@@ -42,7 +42,7 @@ import app.camera.callbacks.TransformState;
 import app.core.viewmodel.BaseActivity;
 import app.core.viewmodel.BaseViewModel;
 import app.databinding.FilterPanelBinding;
-import app.databinding.LayoutManualFilterBinding;
+import app.databinding.ActivityCameraBindingImpl;
 import app.di.ViewModelFactory;
 import app.rollout2.MediaFiles;
 
@@ -124,7 +124,7 @@ public final class CameraActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        LayoutManualFilterBinding binding = (LayoutManualFilterBinding) getBinding();
+        ActivityCameraBindingImpl binding = (ActivityCameraBindingImpl) getBinding();
         FilterPanelBinding panel = (FilterPanelBinding) binding.layoutExporting;
         // The renderer crops for the stored ratio from the first frame.
         getTransformState().aspectRatio = commonConfig.getAspectRatio();
@@ -220,7 +220,7 @@ public final class CameraActivity extends BaseActivity {
 
     /** Moves the three sliders of the manual panel to the chosen channel's values. */
     public static void setManualFilterValues(CameraActivity activity, float first, float second, float third) {
-        FilterPanelBinding panel = (FilterPanelBinding) ((LayoutManualFilterBinding) activity.getBinding()).layoutExporting;
+        FilterPanelBinding panel = (FilterPanelBinding) ((ActivityCameraBindingImpl) activity.getBinding()).layoutExporting;
         panel.seekBarA.setProgress(Math.round(first * 100));
         panel.seekBarB.setProgress(Math.round(second * 100));
         panel.seekBarC.setProgress(Math.round(third * 100));
@@ -317,7 +317,7 @@ public final class CameraActivity extends BaseActivity {
     /** Turns the buttons to follow the device, the short way round; the next photo is turned as the device is. */
     public void rotateControls(int fromDegrees, int toDegrees) {
         cameraRenderer.setDeviceRotation(toDegrees);
-        LayoutManualFilterBinding binding = (LayoutManualFilterBinding) getBinding();
+        ActivityCameraBindingImpl binding = (ActivityCameraBindingImpl) getBinding();
         View[] controls = {binding.imageView, binding.imageView2, binding.imageView3, binding.imageView4, binding.imageView5,
                 binding.imageView6, binding.imageView7, binding.imageView8, binding.imageView9, binding.imageView10};
         for (View control : controls) {

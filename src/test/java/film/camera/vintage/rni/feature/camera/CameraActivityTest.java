@@ -29,7 +29,7 @@ import app.camera.callbacks.AdLoadCallback;
 import app.camera.callbacks.CameraEventHandler;
 import app.camera.callbacks.CameraRenderer;
 import app.databinding.FilterPanelBinding;
-import app.databinding.LayoutManualFilterBinding;
+import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.TitleBinding;
 import app.settings.MoreFragment;
 
@@ -59,8 +59,8 @@ public class CameraActivityTest {
         CameraScreen.reset();
     }
 
-    static LayoutManualFilterBinding screen(CameraActivity camera) {
-        return (LayoutManualFilterBinding) camera.getBinding();
+    static ActivityCameraBindingImpl screen(CameraActivity camera) {
+        return (ActivityCameraBindingImpl) camera.getBinding();
     }
 
     static FilterPanelBinding panel(CameraActivity camera) {
@@ -185,7 +185,7 @@ public class CameraActivityTest {
     public void flashAndGridTogglesSaySoAndTheGridShows() {
         CameraScreen.phone();
         CameraActivity camera = CameraScreen.open();
-        LayoutManualFilterBinding screen = screen(camera);
+        ActivityCameraBindingImpl screen = screen(camera);
         click(screen.imageView);
         assertEquals(camera.getString(R.string.message_flash_on), screen.textView3.getText().toString());
         assertTrue(screen.imageView.isSelected());
@@ -203,7 +203,7 @@ public class CameraActivityTest {
     public void ratioReopensTheCameraAtItsSizeAndTheTimerIsStored() {
         CameraScreen.phone();
         CameraActivity camera = CameraScreen.open();
-        LayoutManualFilterBinding screen = screen(camera);
+        ActivityCameraBindingImpl screen = screen(camera);
         Camera first = camera.cameraController.camera;
         Camera.Parameters parameters = first.getParameters();
         shadowOf(parameters).addSupportedPreviewSize(1280, 720);

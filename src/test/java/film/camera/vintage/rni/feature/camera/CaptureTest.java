@@ -20,7 +20,7 @@ import android.view.View;
 
 import app.camera.callbacks.CameraEventHandler;
 import app.camera.callbacks.CameraRenderer;
-import app.databinding.LayoutManualFilterBinding;
+import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.SettingsBaseBinding;
 import app.settings.MoreFragment;
 
@@ -114,7 +114,7 @@ public class CaptureTest {
     @Test
     public void theSelfTimerCountsDownThenCaptures() {
         CameraActivity camera = open();
-        LayoutManualFilterBinding screen = screen(camera);
+        ActivityCameraBindingImpl screen = screen(camera);
         click(screen.imageView4);
         click(screen.imageView7);
         assertEquals(View.VISIBLE, screen.textView4.getVisibility());
@@ -185,7 +185,7 @@ public class CaptureTest {
     @Test
     public void recordingWritesAVideoIntoTheAlbum() {
         CameraActivity camera = open();
-        LayoutManualFilterBinding screen = screen(camera);
+        ActivityCameraBindingImpl screen = screen(camera);
         camera.cameraRenderer.onSurfaceChanged(null, 320, 470);
         click(screen.imageView8);
         assertTrue(camera.cameraViewModel.isRecording.get());

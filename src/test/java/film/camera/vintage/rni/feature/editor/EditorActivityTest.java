@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.CommonConfig;
 import app.config.RemoteConfig;
 import app.databinding.EditorPanelBaseBinding;
-import app.databinding.LayoutManualFilterBinding;
+import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.PercentLayoutBinding;
 import app.databinding.TitleBinding;
 import app.editor.panel.EditorViewModel;
@@ -117,7 +117,7 @@ public class EditorActivityTest {
     /** Picks the media with the camera's import button, as a user does, and follows to the editor. */
     static EditorActivity pick(Uri uri, boolean video) {
         CameraActivity camera = Screens.launchUntil(CameraActivity.class);
-        ((LayoutManualFilterBinding) camera.getBinding()).imageView10.performClick();
+        ((ActivityCameraBindingImpl) camera.getBinding()).imageView10.performClick();
         later(0);
         View picker = (View) camera.dialog.findViewById(R.id.tvTitle).getParent();
         TitleBinding choice = (TitleBinding) picker.getTag(R.id.dataBinding);

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CommonConfig;
-import app.databinding.LayoutManualFilterBinding;
+import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.MediaListBaseBinding;
 import app.gallery.MediaItem;
 import app.preview.PreviewFragment;
@@ -58,7 +58,7 @@ public class GalleryActivityTest {
      */
     static GalleryActivity open(boolean showPreview) {
         CameraActivity camera = CameraScreen.open();
-        LayoutManualFilterBinding screen = (LayoutManualFilterBinding) camera.getBinding();
+        ActivityCameraBindingImpl screen = (ActivityCameraBindingImpl) camera.getBinding();
         (showPreview ? screen.imageView6 : screen.imageView9).performClick();
         later(0);
         GalleryActivity gallery = (GalleryActivity) Screens.next(camera);

@@ -27,7 +27,7 @@ import ua.v_2;
  * state, and the included manual filter panel. Observable slot N owns bit 1 << N of dirtyFlags;
  * bit 0x400 means the view model changed and 0x800 that everything must be rebound.
  */
-public final class LayoutManualFilterBinding extends CameraEditorBaseBinding implements ClickHandler {
+public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(22);
     public long dirtyFlags = -1L;
     public final ClickCallback flashListener;
@@ -45,11 +45,11 @@ public final class LayoutManualFilterBinding extends CameraEditorBaseBinding imp
         INCLUDES.setIncludes(0, new String[]{"layout_manual_filter"}, new int[]{18}, new int[]{R.layout.layout_manual_filter});
     }
 
-    public LayoutManualFilterBinding(View view) {
+    public ActivityCameraBindingImpl(View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 22, INCLUDES, null));
     }
 
-    private LayoutManualFilterBinding(View view, Object[] bindings) {
+    private ActivityCameraBindingImpl(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (FrameLayout) bindings[6],
                 (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[9],
