@@ -8,13 +8,13 @@ import android.hardware.Camera;
 public final class SmoothZoom implements Camera.OnZoomChangeListener {
 
     public final Camera camera;
-    public final int cameraId;
+    public final int zoomLevel;
 
     public Runnable callback = null;
 
-    public SmoothZoom(Camera camera, int cameraId) {
+    public SmoothZoom(Camera camera, int zoomLevel) {
         this.camera = camera;
-        this.cameraId = cameraId;
+        this.zoomLevel = zoomLevel;
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class CameraRenderer extends GLSurfaceView
                 Camera camera = smoothZoom.camera;
                 Camera.Parameters parameters = camera.getParameters();
                 boolean smoothZoomSupported = parameters.isSmoothZoomSupported();
-                int target = smoothZoom.cameraId;
+                int target = smoothZoom.zoomLevel;
                 if (smoothZoomSupported) {
                     camera.setZoomChangeListener(smoothZoom);
                     camera.startSmoothZoom(target);
