@@ -135,10 +135,10 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
             layoutExporting.setViewModel(viewModel);
         }
         if (all || (flags & 0x1L) != 0L) {
-            imageView.setSelected(observe(0, viewModel == null ? null : viewModel.isSaving));
+            imageView.setSelected(observe(0, viewModel == null ? null : viewModel.flashOn));
         }
         if (all || (flags & 0x2L) != 0L) {
-            boolean grid = observe(1, viewModel == null ? null : viewModel.isPausedState);
+            boolean grid = observe(1, viewModel == null ? null : viewModel.showGrid);
             imageView2.setSelected(grid);
             drawingView.setShowGrid(grid);
         }

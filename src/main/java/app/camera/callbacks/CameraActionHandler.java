@@ -139,9 +139,9 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        // The isSaving flag selects the flash on or off message; the message is
+                        // The flashOn flag selects the flash on or off message; the message is
                         // only set here, not the flag itself.
-                        if (activity.cameraViewModel.isSaving.get()) {
+                        if (activity.cameraViewModel.flashOn.get()) {
                             activity.cameraViewModel.statusText.set(activity.getString(R.string.message_flash_on));
                         } else {
                             activity.cameraViewModel.statusText.set(activity.getString(R.string.message_flash_off));
@@ -152,8 +152,8 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                             throw null;
                         }
-                        // Likewise isPaused selects the grid on or off message.
-                        if (activity.cameraViewModel.isPausedState.get()) {
+                        // Likewise showGrid selects the grid on or off message.
+                        if (activity.cameraViewModel.showGrid.get()) {
                             activity.cameraViewModel.statusText.set(activity.getString(R.string.message_grid_on));
                         } else {
                             activity.cameraViewModel.statusText.set(activity.getString(R.string.message_grid_off));
@@ -193,7 +193,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("cameraViewModel");
                                 throw null;
                             }
-                            if (activity.cameraViewModel.isSaving.get()) {
+                            if (activity.cameraViewModel.flashOn.get()) {
                                 CameraController cameraController = activity.getCameraController();
                                 // Blinking is skipped when no flash mode is reported, when the
                                 // supported list is null or empty, or when "off" is its only

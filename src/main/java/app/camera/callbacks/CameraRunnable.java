@@ -46,7 +46,7 @@ public final class CameraRunnable implements Runnable {
                 if (viewModel != null) {
                     // Copies the current grid setting to the drawing view, so the view follows a
                     // settings change.
-                    boolean showGrid = viewModel.isPausedState.get();
+                    boolean showGrid = viewModel.showGrid.get();
                     binding.drawingView.setShowGrid(showGrid);
                     return;
                 } else {

@@ -68,8 +68,8 @@ public final class FilmViewModel extends VintageEditorViewModel {
     public final androidx.databinding.ObservableBoolean isIdle = new androidx.databinding.ObservableBoolean(true);
     public final androidx.databinding.ObservableField timerText = new androidx.databinding.ObservableField();
     public final androidx.databinding.ObservableField borderEnabled = new androidx.databinding.ObservableField();
-    public final androidx.databinding.ObservableBoolean isSaving = new androidx.databinding.ObservableBoolean(false);
-    public final androidx.databinding.ObservableBoolean isPausedState = new androidx.databinding.ObservableBoolean(false);
+    public final androidx.databinding.ObservableBoolean flashOn = new androidx.databinding.ObservableBoolean(false);
+    public final androidx.databinding.ObservableBoolean showGrid = new androidx.databinding.ObservableBoolean(false);
     public final androidx.databinding.ObservableField timeLabel = new androidx.databinding.ObservableField("00:00");
     public boolean isFirstRun = true;
     public boolean isPaused = false;
@@ -309,13 +309,13 @@ public final class FilmViewModel extends VintageEditorViewModel {
 
     /** The flash button: turns the flash on or off and says which (event 5). */
     public void toggleFlash() {
-        isSaving.set(!isSaving.get());
+        flashOn.set(!flashOn.get());
         errorEvent.setValue(5);
     }
 
     /** The grid button: shows or hides the grid and says which (event 6). */
     public void toggleGrid() {
-        isPausedState.set(!isPausedState.get());
+        showGrid.set(!showGrid.get());
         errorEvent.setValue(6);
     }
 
