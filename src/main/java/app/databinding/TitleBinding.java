@@ -58,18 +58,18 @@ public final class TitleBinding extends BaseLinearBinding implements ClickHandle
 
     @Override // callback.ClickHandler
     public final void handleClick(View view, int sourceId) {
-        // Both buttons send event 17; only isFirstRun differs, true for positive and false for
+        // Both buttons send event 17; only pickPhoto differs, true for positive and false for
         // negative. A missing view model ignores the click.
         if (sourceId == 1) {
             FilmViewModel filmViewModel = this.viewModel;
             if (filmViewModel != null) {
-                filmViewModel.isFirstRun = true;
+                filmViewModel.pickPhoto = true;
                 filmViewModel.errorEvent.setValue(17);
             }
         } else if (sourceId == 2) {
             FilmViewModel filmViewModel2 = this.viewModel;
             if (filmViewModel2 != null) {
-                filmViewModel2.isFirstRun = false;
+                filmViewModel2.pickPhoto = false;
                 filmViewModel2.errorEvent.setValue(17);
             }
         }

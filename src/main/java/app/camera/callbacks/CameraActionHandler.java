@@ -388,7 +388,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         // Photo mode opens the picker for images only, any other mode for videos
                         // only.
-                        if (activity.cameraViewModel.isFirstRun) {
+                        if (activity.cameraViewModel.pickPhoto) {
                             ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                             PickVisualMediaRequest imageRequest = new PickVisualMediaRequest.Builder().setMediaType(imageOnly).build();
                             activity.launcher.launch(imageRequest);

@@ -71,7 +71,7 @@ public final class FilmViewModel extends VintageEditorViewModel {
     public final androidx.databinding.ObservableBoolean flashOn = new androidx.databinding.ObservableBoolean(false);
     public final androidx.databinding.ObservableBoolean showGrid = new androidx.databinding.ObservableBoolean(false);
     public final androidx.databinding.ObservableField timeLabel = new androidx.databinding.ObservableField("00:00");
-    public boolean isFirstRun = true;
+    public boolean pickPhoto = true;
     public boolean isPaused = false;
     public Uri thumbnailUri;
     public boolean hasImages;

@@ -437,7 +437,7 @@ public final class CameraActivity extends BaseActivity {
     public void openEditor() {
         Intent intent = new Intent(this, EditorActivity.class);
         intent.putExtra(EditorActivity.EXTRA_URI, cameraViewModel.selectedUri);
-        intent.putExtra(EditorActivity.EXTRA_VIDEO, !cameraViewModel.isFirstRun);
+        intent.putExtra(EditorActivity.EXTRA_VIDEO, !cameraViewModel.pickPhoto);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
