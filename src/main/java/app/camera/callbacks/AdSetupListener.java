@@ -27,7 +27,6 @@ public final class AdSetupListener implements k4.c_2 {
                 // The host is cast to the screen its type implies, so a wrong pairing fails with a
                 // class cast.
                 CameraActivity activity = (CameraActivity)host;
-                int defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 g4.f_2 requestBuilder = new g4.f_2();
                 g4.g_2 adRequest = new g4.g_2(requestBuilder);
@@ -41,7 +40,6 @@ public final class AdSetupListener implements k4.c_2 {
                 return;
             default:
                 GalleryActivity activity2 = (GalleryActivity)host;
-                int defaultMode = GalleryActivity.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 (activity2.adHandle = new g4.j_2(activity2)).setAdSize(g4.h_2.h);
                 g4.l_2 adHandle3 = activity2.adHandle;

@@ -77,7 +77,6 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         activity.onBackPressed();
                         return unit;
                     case 2: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         TransformState transformState = activity.getTransformState();
                         // Every read of cameraViewModel is guarded because the property may not be
                         // initialised yet; an uninitialised access throws rather than returning
@@ -111,7 +110,6 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         return unit;
                     }
                     case 3: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         // The index toggles between 0 and 1: 1 becomes 0 and any other value
                         // becomes 1.
                         if (activity.getTransformState().index == 1) {
@@ -130,7 +128,6 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         return unit;
                     }
                     case 4: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         activity.getClass();
                         return unit;
                     }
@@ -160,12 +157,10 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         }
                         return unit;
                     case 7: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         activity.stopRecording();
                         return unit;
                     }
                     case 8: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         // Recording stops before the time-limit dialog is built, so it stops even
                         // if the user dismisses the dialog.
                         activity.stopRecording();
@@ -185,7 +180,6 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                     default:
                         return unit;
                     case 10: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         // Without the flash hardware feature a toast is shown instead of blinking;
                         // either way a capture is requested afterwards.
                         if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
@@ -303,12 +297,10 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             return unit;
                         }
                     case 15: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         activity.addFragment(MoreFragment.class, new int[]{R.anim.in_from_bottom, R.anim.out_to_bottom, R.anim.in_from_bottom, R.anim.out_to_bottom});
                         return unit;
                     }
                     case 16: {
-                        int flags = CameraActivity.DEFAULT_FLAGS;
                         activity.getClass();
                         // The picker layout is inflated without a parent, so its size comes from
                         // the dialog window set below.

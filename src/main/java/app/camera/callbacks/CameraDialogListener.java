@@ -25,12 +25,10 @@ public final class CameraDialogListener implements DialogInterface.OnClickListen
         // Type 0 re-runs the permission check; every other type opens the settings screen instead.
         switch (type) {
             case 0:
-                int defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.checkPermissions(true, true);
                 return;
             default:
-                defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Four animations are passed: enter and exit, then the same pair again for popping
                 // back.

@@ -18,7 +18,6 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
     @Override
     public final void onActivityResult(Object value) {
         Uri uri = (Uri)value;
-        int defaultFlags = CameraActivity.DEFAULT_FLAGS;
         CameraActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null uri means nothing was chosen, and then no state changes.

@@ -25,7 +25,6 @@ public final class CameraRunnable implements Runnable {
         // differs.
         switch (type) {
             case 0:
-                int defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 FilmViewModel viewModel = activity.cameraViewModel;
                 // The view model must already be set when this runs; otherwise the branch throws
@@ -39,7 +38,6 @@ public final class CameraRunnable implements Runnable {
                 viewModel.loadMedia(contentResolver);
                 return;
             case 1:
-                defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 CameraEditorBaseBinding binding = (CameraEditorBaseBinding) activity.getBinding();
                 viewModel = activity.cameraViewModel;
@@ -54,7 +52,6 @@ public final class CameraRunnable implements Runnable {
                     throw null;
                 }
             default:
-                defaultFlags = CameraActivity.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 viewModel = activity.cameraViewModel;
                 if (viewModel == null) {

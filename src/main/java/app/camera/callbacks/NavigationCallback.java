@@ -49,7 +49,6 @@ public final class NavigationCallback extends com.google.android.gms.ads.FullScr
                 // The editor screen always goes to the gallery with the preview extra set once the
                 // ad is dismissed.
                 EditorActivity activity2 = (EditorActivity)host;
-                int defaultMode = EditorActivity.DEFAULT_MODE;
                 activity2.getClass();
                 Intent intent = new Intent(activity2, GalleryActivity.class);
                 intent.putExtra("extra_show_preview", true);

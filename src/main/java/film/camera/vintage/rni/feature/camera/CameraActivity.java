@@ -77,7 +77,6 @@ import preview.CameraOpenTask;
  * colour panels, photo capture and video recording.
  */
 public final class CameraActivity extends BaseActivity {
-    public static int DEFAULT_FLAGS;
     public static final int PERMISSIONS_REQUEST = 1;
 
     public ViewModelFactory viewModelFactory;
