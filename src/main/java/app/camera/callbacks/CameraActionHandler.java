@@ -100,7 +100,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             // A new open task is started only when none is pending, so repeated
                             // taps cannot queue two opens of the same camera.
                             if (cameraController.openTask == null) {
-                                CameraOpenTask cameraOpenTask = (CameraOpenTask)(cameraController.openTask = new CameraOpenTask(cameraController, cameraController.cameraInfo, cameraController.settings, cameraController.host));
+                                CameraOpenTask cameraOpenTask = cameraController.openTask = new CameraOpenTask(cameraController, cameraController.cameraInfo, cameraController.settings, cameraController.host);
                                 cameraOpenTask.execute(new Void[0]);
                             }
                         }
@@ -122,7 +122,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         CameraController cameraController = activity.getCameraController();
                         cameraController.releaseCamera();
                         if (cameraController.openTask == null) {
-                            CameraOpenTask cameraOpenTask = (CameraOpenTask)(cameraController.openTask = new CameraOpenTask(cameraController, cameraController.cameraInfo, cameraController.settings, cameraController.host));
+                            CameraOpenTask cameraOpenTask = cameraController.openTask = new CameraOpenTask(cameraController, cameraController.cameraInfo, cameraController.settings, cameraController.host);
                             cameraOpenTask.execute(new Void[0]);
                         }
                         return unit;
@@ -214,7 +214,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                                             // only logged, and the loop moves on to the next step.
                                             try {
                                                 cameraController.camera.setParameters(cameraController.parameters);
-                                                Thread.sleep((long) 50);
+                                                Thread.sleep(50L);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             } catch (RuntimeException e2) {
