@@ -264,7 +264,7 @@ public final class CameraOpenTask extends AsyncTask
                 }
     
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, (CharSequence) message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }
     }

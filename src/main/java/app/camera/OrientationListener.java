@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
 import film.camera.vintage.rni.feature.camera.CameraActivity;
@@ -18,7 +19,7 @@ public abstract class OrientationListener extends OrientationEventListener {
 
     public OrientationListener(Context context) {
         // A rate of 3 is SensorManager.SENSOR_DELAY_NORMAL.
-        super(context, 3);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     public final void handleRotation(int orientation) {

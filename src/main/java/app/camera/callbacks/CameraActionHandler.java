@@ -2,6 +2,7 @@ package app.camera.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -234,7 +235,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                                 string = activity.getString(((Number) (Object) string).intValue());
                                 Intrinsics.checkNotNullExpressionValue(string, "it.getString(message)");
                             }
-                            Toast.makeText(activity, string, 0).show();
+                            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                         }
                         // The capture flag is set only when a renderer exists; with none the
                         // action ends silently.
@@ -319,7 +320,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                         activity.dialog = new Dialog(activity);
                         Dialog featureDialog = activity.dialog;
                         if (featureDialog != null) {
-                            featureDialog.requestWindowFeature(1);
+                            featureDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         }
                         Dialog contentDialog = activity.dialog;
                         if (contentDialog != null) {
@@ -341,7 +342,7 @@ public final class CameraActionHandler extends Lambda implements Function1 {
                             if (window != null) {
                                 // A transparent background lets the layout's own shape show
                                 // instead of the default dialog frame.
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                         }
                         Dialog attributesDialog = activity.dialog;
