@@ -29,7 +29,7 @@ import java.util.List;
  */
 public abstract class BaseActivity extends o_2 implements HasAndroidInjector {
 
-    public DispatchingInjector navigator;
+    public DispatchingInjector androidInjector;
     public AlertDialog loadingDialog;
     public ViewDataBinding binding;
     public abstract int getLayoutId();
@@ -188,6 +188,6 @@ public abstract class BaseActivity extends o_2 implements HasAndroidInjector {
 
     @Override
     public final DispatchingInjector androidInjector() {
-        return navigator;
+        return androidInjector;
     }
 }

@@ -59,18 +59,18 @@ public final class kw {
         Map<Class<?>, Consumer<Object>> injectors = new HashMap<>();
         injectors.put(HomeActivity.class, instance -> {
             HomeActivity activity = (HomeActivity) instance;
-            activity.navigator = injector;
+            activity.androidInjector = injector;
             activity.viewModelFactory = viewModelFactory;
             activity.commonConfig = commonConfig;
         });
         injectors.put(film.camera.vintage.rni.feature.editor.EditorActivity.class, instance -> {
             film.camera.vintage.rni.feature.editor.EditorActivity activity = (film.camera.vintage.rni.feature.editor.EditorActivity) instance;
-            activity.navigator = injector;
+            activity.androidInjector = injector;
             activity.viewModelFactory = viewModelFactory;
         });
         injectors.put(film.camera.vintage.rni.feature.gallery.GalleryActivity.class, instance -> {
             film.camera.vintage.rni.feature.gallery.GalleryActivity activity = (film.camera.vintage.rni.feature.gallery.GalleryActivity) instance;
-            activity.navigator = injector;
+            activity.androidInjector = injector;
             activity.viewModelFactory = viewModelFactory;
             activity.commonConfig = commonConfig;
         });
@@ -88,7 +88,7 @@ public final class kw {
         });
         injectors.put(film.camera.vintage.rni.feature.camera.CameraActivity.class, instance -> {
             film.camera.vintage.rni.feature.camera.CameraActivity activity = (film.camera.vintage.rni.feature.camera.CameraActivity) instance;
-            activity.navigator = injector;
+            activity.androidInjector = injector;
             activity.viewModelFactory = viewModelFactory;
             activity.commonConfig = commonConfig;
         });
