@@ -8,8 +8,6 @@ import c8.PreferenceKey;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import s0.SharedPrefsProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,7 @@ public final class CommonConfig {
 
     public CommonConfig(Context context) {
         this.context = context;
-        this.preferencesLazy = LazyKt.lazy((SharedPrefsProvider) new SharedPrefsProvider(3, this));
+        this.preferencesLazy = LazyKt.lazy(new SharedPrefsProvider(3, this));
     }
 
     /**

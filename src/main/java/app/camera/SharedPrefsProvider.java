@@ -1,8 +1,6 @@
-package s0;
+package app.camera;
 
 import android.content.Context;
-
-import app.camera.CommonConfig;
 
 import kotlin.jvm.functions.Function0;
 
