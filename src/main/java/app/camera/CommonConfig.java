@@ -52,10 +52,8 @@ public final class CommonConfig {
     public final AspectRatio getAspectRatio() {
         String string = getSharedPreferences().getString("ASPECT_RATIO", (String) null);
         if (string == null) {
-            AspectRatio aspectRatio = AspectRatio.R34;
             string = "3:4";
         }
-        AspectRatio aspectRatio1 = AspectRatio.R34;
         AspectRatio aspectRatio2 = AspectRatio.R11;
         if (!Intrinsics.areEqual(string, "1:1")) {
             aspectRatio2 = AspectRatio.R34;
