@@ -1,6 +1,7 @@
 package filters;
 
 import android.content.res.Resources;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import preview.ShaderState;
@@ -59,7 +60,7 @@ public final class ArtGlFilter {
         state.applyUniforms(program);
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uSTMatrix"), 1, false, stMatrix, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(0x8D65, texture);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "sTexture"), 0);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "previewTexture"), 0);
         int position = GLES20.glGetAttribLocation(program, "aPosition");
