@@ -17,7 +17,7 @@ public abstract class AppInitializer {
 		bus = RxJavaPlugins.initIoScheduler(new o9.a_2(3));
 
 		// Reading this field forces its class to initialize before the last registration.
-		TrampolineScheduler initValue = TrampolineScheduler.instance();
+		TrampolineScheduler.instance();
 
 		RxJavaPlugins.initNewThreadScheduler(new o9.a_2(4));
 	}

@@ -6,7 +6,6 @@ import j9.SchedulerProvider;
 
 import dagger.internal.Factory;
 
-import data.DataRepository;
 import preview.ShaderState;
 
 import javax.inject.Provider;
@@ -57,13 +56,13 @@ public final class FilmViewModelFactory implements Factory {
         viewModel.schedulerProvider = (SchedulerProvider) this.cameraProvider.get();
         // The preferences and assets are fetched but never assigned, so those providers are only
         // invoked.
-        DataRepository preferences = (DataRepository) this.settingsProvider.get();
+        this.settingsProvider.get();
         // The settings repository comes from audioProvider, not settingsProvider.
         viewModel.commonConfig = (CommonConfig) this.audioProvider.get();
         viewModel.vintageParams = (ShaderState) this.effectProvider.get();
         viewModel.handler = (Handler) this.handlerProvider.get();
         viewModel.recorder = (TransformState) this.recorderProvider.get();
-        DataRepository assets = (DataRepository) this.repositoryProvider.get();
+        this.repositoryProvider.get();
         return viewModel;
     }
 }
