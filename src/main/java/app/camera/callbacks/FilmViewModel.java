@@ -158,7 +158,7 @@ public final class FilmViewModel extends VintageEditorViewModel {
             }
             CloseableKt.closeFinally(imageCursor, null);
         }
-        // The list is sorted with IndexedComparator(3) before index 0 is taken as the newest item;
+        // The list is sorted with SortComparator(3) before index 0 is taken as the newest item;
         // the date is kept as a string.
         Collections.sort(list, new SortComparator(3));
         // An empty album yields Uri.EMPTY rather than null, so the callback always receives a
