@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController;
 import injection.DispatchingInjector;
 import injection.HasAndroidInjector;
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import film.camera.vintage.rni.R;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Base for screens that bind a layout through data binding, attach their view model and route
  * fragment and activity navigation.
  */
-public abstract class BaseActivity extends o_2 implements HasAndroidInjector {
+public abstract class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingInjector androidInjector;
     public AlertDialog loadingDialog;
