@@ -1,12 +1,8 @@
-/* Stand-in for androidx.appcompat.app.AppCompatActivity (an Android archive); q() is its
- * getSupportFragmentManager. */
+/* Stand-in for androidx.appcompat.app.AppCompatActivity (an Android archive): a fragment activity,
+ * whose getSupportFragmentManager the app calls. */
 package androidx.appcompat.app;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.x_2;
 
 public class AppCompatActivity extends x_2 {
-    public FragmentManager q() {
-        return getSupportFragmentManager();
-    }
 }

@@ -32,7 +32,7 @@ public class BackStackRecord {
     }
 
     public int e(boolean allowStateLoss) {
-        if (addToBackStack) manager.d.add(this);
+        if (addToBackStack) manager.mBackStack.add(this);
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for androidx.fragment.app.FragmentManager, kept under the obfuscated member names
- * that the app reads (d = back stack, c = fragment store, Q = popBackStack). It works through
- * the platform FragmentManager of its activity. */
+/* Stand-in for androidx.fragment.app.FragmentManager, with the members the app reads (its back
+ * stack, its fragment store, popBackStack). It works through the platform FragmentManager of its
+ * activity. */
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,14 +10,14 @@ import java.util.List;
 
 public class FragmentManager {
     /** The back stack, one record per transaction added to it. */
-    public final ArrayList<BackStackRecord> d = new ArrayList<>();
+    public final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
     /** The fragment store. */
-    public final Store c = new Store();
+    public final FragmentStore mFragmentStore = new FragmentStore();
     final Activity activity;
 
-    public class Store {
-        /** FragmentStore.getFragments: the fragments that are added. */
-        public List<Fragment> f() {
+    public class FragmentStore {
+        /** The fragments that are added. */
+        public List<Fragment> getFragments() {
             List<Fragment> fragments = new ArrayList<>();
             for (android.app.Fragment fragment : platform().getFragments()) {
                 if (fragment instanceof Fragment) fragments.add((Fragment) fragment);
@@ -37,7 +37,7 @@ public class FragmentManager {
     /** Drops the records that the platform has popped already. */
     FragmentManager sync() {
         int count = platform().getBackStackEntryCount();
-        while (d.size() > count) d.remove(d.size() - 1);
+        while (mBackStack.size() > count) mBackStack.remove(mBackStack.size() - 1);
         return this;
     }
 
@@ -46,8 +46,7 @@ public class FragmentManager {
         return fragment instanceof Fragment ? (Fragment) fragment : null;
     }
 
-    /** popBackStack. */
-    public void Q() {
+    public void popBackStack() {
         platform().popBackStack();
     }
 }

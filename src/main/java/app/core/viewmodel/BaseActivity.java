@@ -78,8 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public void onBackPressed() {
         // When the back stack holds entries, back pops one fragment; only an empty or null stack
         // finishes the activity.
-        ArrayList backStack = q().d;
-        if ((backStack != null ? backStack.size() : 0) > 0) q().Q();
+        ArrayList backStack = getSupportFragmentManager().mBackStack;
+        if ((backStack != null ? backStack.size() : 0) > 0) getSupportFragmentManager().popBackStack();
         else {
             finish();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         super.onActivityResult(i, i2, intent);
 
         // Each non-null fragment gets the result, because the activity gets it first.
-        List fragments = q().c.f();
+        List fragments = getSupportFragmentManager().mFragmentStore.getFragments();
         for (Fragment fragment : (List<Fragment>) fragments) if (fragment != null) fragment.onActivityResult(i, i2, intent);
     }
 
@@ -100,11 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         try {
             // The simple class name serves as the tag, so a fragment already present is never
             // added a second time.
-            if (q().findFragmentByTag(name) == null) {
+            if (getSupportFragmentManager().findFragmentByTag(name) == null) {
                 try {
                     Fragment fragment = (Fragment) cls.newInstance();
                     fragment.setArguments(null);
-                    BackStackRecord transaction = new BackStackRecord(q());
+                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
                     // At least four animation ids are needed; a shorter array throws, and the
                     // outer catch only logs it.
                     transaction.i(animations[0], animations[1], animations[2], animations[3]);
