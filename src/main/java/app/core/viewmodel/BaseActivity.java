@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AlertController;
+import dagger.android.AndroidInjection;
 import injection.DispatchingInjector;
 import injection.HasAndroidInjector;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public final void onCreate(Bundle savedInstanceState) {
         // Called again in initBase before the framework onCreate runs, so it runs twice per
         // creation.
-        b7.g_2.o(this);
+        AndroidInjection.inject(this);
         initBase(savedInstanceState);
         int layoutId = getLayoutId();
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
@@ -70,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     }
 
     public final void initBase(Bundle savedInstanceState) {
-        b7.g_2.o(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
