@@ -1,5 +1,6 @@
 /* Stand-in for androidx.lifecycle.Lifecycle (lifecycle-common): the states an owner passes
- * through and the observers told of each move. */
+ * through, the events the code sends (each with the state it moves an owner to) and the
+ * observers told of each move. */
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -11,6 +12,17 @@ public class Lifecycle {
 
         public boolean isAtLeast(State state) {
             return compareTo(state) >= 0;
+        }
+    }
+
+    public enum Event {
+        ON_PAUSE(State.STARTED),
+        ON_STOP(State.CREATED);
+
+        public final State targetState;
+
+        Event(State targetState) {
+            this.targetState = targetState;
         }
     }
 

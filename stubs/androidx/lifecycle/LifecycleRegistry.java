@@ -1,5 +1,4 @@
-/* Stand-in for androidx.lifecycle.LifecycleRegistry: a Lifecycle moved by events (C is
- * handleLifecycleEvent under its obfuscated name). */
+/* Stand-in for androidx.lifecycle.LifecycleRegistry: a Lifecycle moved by events. */
 package androidx.lifecycle;
 
 public class LifecycleRegistry extends Lifecycle {
@@ -7,7 +6,7 @@ public class LifecycleRegistry extends Lifecycle {
         super(owner);
     }
 
-    public void C(l_2 event) {
+    public void handleLifecycleEvent(Event event) {
         setCurrentState(event.targetState);
     }
 }

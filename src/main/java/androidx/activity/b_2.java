@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.emoji2.text.t_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,12 +164,12 @@ public final class b_2 implements Runnable {
                 // pause happened.
                 if (processOwner.u == 0) {
                     processOwner.v = true;
-                    processOwner.y.C(androidx.lifecycle.l_2.ON_PAUSE);
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs both no started activity and a prior pause, so a stop never
                 // arrives without a pause.
                 if (processOwner.t == 0 && processOwner.v) {
-                    processOwner.y.C(androidx.lifecycle.l_2.ON_STOP);
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     processOwner.w = true;
                 }
                 return;

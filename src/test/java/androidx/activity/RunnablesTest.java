@@ -43,7 +43,7 @@ public class RunnablesTest {
     public void activityRunnablesDoTheirCasesJob() {
         g0_2 process = new g0_2();
         new b_2(4, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.y.getCurrentState());
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
         assertTrue(process.v && process.w);
 
         RefreshState refresh = new RefreshState();
