@@ -20,7 +20,7 @@ import callback.ClickHandler;
 import com.bumptech.glide.Glide;
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.feature.recorder.DrawingView;
-import ua.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of activity_camera: the camera screen's buttons, messages, countdown and recording
@@ -144,18 +144,18 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
         }
         if (all || (flags & 0x4L) != 0L) {
             Object message = text(2, viewModel == null ? null : viewModel.statusText);
-            v_2.v(textView3, (CharSequence) message);
+            TextViewBindingAdapter.setText(textView3, (CharSequence) message);
             BindingAdapters.setVisible(textView3, message != null);
         }
         if (all || (flags & 0x8L) != 0L) {
-            v_2.v(textView4, (CharSequence) text(3, viewModel == null ? null : viewModel.timerText));
+            TextViewBindingAdapter.setText(textView4, (CharSequence) text(3, viewModel == null ? null : viewModel.timerText));
         }
         if (all || (flags & 0x10L) != 0L) {
             // The countdown shows only while the timer runs.
             BindingAdapters.setVisible(textView4, !observe(4, viewModel == null ? null : viewModel.isIdle));
         }
         if (all || (flags & 0x20L) != 0L) {
-            v_2.v(textView2, (CharSequence) text(5, viewModel == null ? null : viewModel.timeLabel));
+            TextViewBindingAdapter.setText(textView2, (CharSequence) text(5, viewModel == null ? null : viewModel.timeLabel));
         }
         if (all || (flags & 0x40L) != 0L) {
             boolean recording = observe(6, viewModel == null ? null : viewModel.isRecording);
@@ -168,7 +168,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
             Glide.with(imageView6.getContext()).load(Uri.EMPTY.equals(uri) ? null : uri).into(imageView6);
         }
         if (all || (flags & 0x100L) != 0L) {
-            v_2.v(textView, (CharSequence) text(8, viewModel == null ? null : viewModel.ratioLabel));
+            TextViewBindingAdapter.setText(textView, (CharSequence) text(8, viewModel == null ? null : viewModel.ratioLabel));
         }
         if (all || (flags & 0x200L) != 0L) {
             imageView4.setSelected(observe(9, viewModel == null ? null : viewModel.timerOn));

@@ -17,7 +17,7 @@ import filter.FilterData;
 import filter.FilterItem;
 import filter.FilterItemField;
 import filter.FilterItemHandler;
-import ua.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -193,7 +193,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
             // img_normal.
             int resId = Intrinsics.areEqual(previewId, "1920") ? R.drawable.img_1920 : Intrinsics.areEqual(previewId, "1930") ? R.drawable.img_1930 : Intrinsics.areEqual(previewId, "1950") ? R.drawable.img_1950 :  Intrinsics.areEqual(previewId, "1960") ? R.drawable.img_1960 : Intrinsics.areEqual(previewId, "1970") ? R.drawable.img_1970 : R.drawable.img_normal ;
             v.setImageResource(resId);
-            v_2.v(titleView, template);
+            TextViewBindingAdapter.setText(titleView, template);
         }
 
         // 14 is 2, 4 and 8, so the indicator updates on an icon change, a new view model or the

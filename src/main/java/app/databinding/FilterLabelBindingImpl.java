@@ -17,7 +17,7 @@ import callback.ClickCallback;
 import callback.ClickHandler;
 import film.camera.vintage.rni.R;
 import filter.FilterData;
-import ua.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -142,13 +142,13 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         }
 
         if ((13L & flag) != 0L) {
-            v_2.v(titleView, typeText);
+            TextViewBindingAdapter.setText(titleView, typeText);
         }
 
         // Needs a non-null filter when the view model is set or on the first pass, or the check
         // below fails.
         if ((12L & flag) != 0L) {
-            v_2.v(subtitleView, templateText);
+            TextViewBindingAdapter.setText(subtitleView, templateText);
             AppCompatTextView v = subtitleView;
             Intrinsics.checkNotNullParameter(v, "view");
             Intrinsics.checkNotNullParameter(data, "filter");

@@ -17,7 +17,7 @@ import film.camera.vintage.rni.R;
 import filter.FilterCallback;
 import filter.FilterClickHandler;
 import filter.FilterViewModelState;
-import ua.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -118,7 +118,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
         }
 
         if ((6L & dirtyFlags) != 0L) {
-            v_2.v(titleText, status);
+            TextViewBindingAdapter.setText(titleText, status);
         }
 
         if (flag != 0L) {

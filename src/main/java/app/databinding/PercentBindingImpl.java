@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import ua.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickHandler;
 import app.editor.panel.EditorViewModel;
@@ -117,7 +117,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
             titleView.setVisibility(visibility);
         }
         if ((dirty & (0xe)) != 0) {
-            v_2.v(subtitleView, label);
+            TextViewBindingAdapter.setText(subtitleView, label);
         }
     }
 
