@@ -1,6 +1,6 @@
 /* Stand-in for androidx.fragment.app.Fragment on top of the platform fragment: a lifecycle
  * owner and view model store owner. Members the app calls only under their obfuscated names:
- * k() getActivity, q() getViewLifecycleOwner, p(int) getString, R(Intent) startActivity,
+ * k() getActivity, p(int) getString, R(Intent) startActivity,
  * S(...) startIntentSenderForResult (sent through the activity), t() isAdded, the overridable F() onPause and
  * B() onDestroyView, and the fields y (mArguments) and W (mCalled). */
 package androidx.fragment.app;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final Lifecycle lifecycle = new Lifecycle(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
-    private c1_2 viewLifecycleOwner;
+    private FragmentViewLifecycleOwner viewLifecycleOwner;
     public Bundle y;
     public boolean W;
 
@@ -43,9 +43,9 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     /** The view's lifecycle owner; made with the view, at the fragment's own state. */
-    public c1_2 q() {
+    public FragmentViewLifecycleOwner getViewLifecycleOwner() {
         if (viewLifecycleOwner == null) {
-            viewLifecycleOwner = new c1_2();
+            viewLifecycleOwner = new FragmentViewLifecycleOwner();
             viewLifecycleOwner.lifecycle.setCurrentState(lifecycle.getCurrentState());
         }
         return viewLifecycleOwner;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.VideoView;
 
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -76,7 +76,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 		// The loading stream may be null, so its observer is only attached when it exists.
 		if (singleLiveEvent != null) {
 			// Observers are tied to this lifecycle owner so they stop once it is destroyed.
-			c1_2 lifecycleOwner = this.q();
+			FragmentViewLifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 			observer = new PreviewStateObserver(this, 0);
 			singleLiveEvent.observe(lifecycleOwner, observer);
 		}
@@ -85,7 +85,7 @@ public final class PagePreviewFragment extends BaseFragment<VideoBaseBinding, Pa
 			Intrinsics.throwUninitializedPropertyAccessException("pagePreviewViewModel");
 			throw null;
 		}
-		c1_2 viewLifecycleOwner = this.q();
+		FragmentViewLifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 		PreviewStateObserver previewStateObserver = new PreviewStateObserver(this, 1);
 		pagePreviewViewModel.errorEvent.observe(viewLifecycleOwner, previewStateObserver);
 		Bundle arguments = this.y;

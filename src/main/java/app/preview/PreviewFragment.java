@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -105,7 +105,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         }
         SingleLiveEvent loadingEvent = baseViewModel.loadingEvent;
         if (loadingEvent != null) {
-            c1_2 loadingOwner = q();
+            FragmentViewLifecycleOwner loadingOwner = getViewLifecycleOwner();
             PreviewEventHandler loadingHandler = new PreviewEventHandler(this, 0);
             loadingEvent.observe(loadingOwner, new LiveDataObserver(3, loadingHandler));
         }
@@ -114,7 +114,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewViewModel");
             throw null;
         }
-        c1_2 actionOwner = q();
+        FragmentViewLifecycleOwner actionOwner = getViewLifecycleOwner();
         PreviewEventHandler actionHandler = new PreviewEventHandler(this, 1);
         LiveDataObserver actionObserver = new LiveDataObserver(3, actionHandler);
         previewViewModel2.errorEvent.observe(actionOwner, actionObserver);

@@ -105,7 +105,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
         SingleLiveEvent singleLiveEvent = moreViewModel.loadingEvent;
         if (singleLiveEvent != null) {
             // loadingEvent may be null, in which case no loading observer is attached.
-            singleLiveEvent.observe(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 0)));
+            singleLiveEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserver(4, new MoreFragmentCallback(this, 0)));
         }
         final BaseViewModel moreViewModel1 = this.moreViewModel;
         if (moreViewModel1 == null) {
@@ -113,7 +113,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
             throw null;
         }
         // Kind 1 routes error codes to the navigation, purchase and mail actions.
-        moreViewModel1.errorEvent.observe(this.q(), new LiveDataObserver(4, new MoreFragmentCallback(this, 1)));
+        moreViewModel1.errorEvent.observe(this.getViewLifecycleOwner(), new LiveDataObserver(4, new MoreFragmentCallback(this, 1)));
         // The binding may be null; each switch is wired only when both binding and switch exist.
         final SettingsBaseBinding moreViewBinding = (SettingsBaseBinding)this.binding;
         if (moreViewBinding != null) {

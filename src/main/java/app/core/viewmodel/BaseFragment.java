@@ -42,7 +42,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
         super.onViewCreated(view, savedInstanceState);
         // The view model goes into the layout's variable before setUp, so setUp can read it.
         binding.setVariable(getBindingVariable(), getViewModel());
-        binding.setLifecycleOwner(q());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
         setUp();
     }

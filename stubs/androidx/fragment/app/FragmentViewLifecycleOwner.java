@@ -1,11 +1,11 @@
-/* Stand-in for androidx.fragment.app.FragmentViewLifecycleOwner (obfuscated c1_2 in the app's
- * code): the lifecycle of a fragment's view, which ends when the view is destroyed. */
+/* Stand-in for androidx.fragment.app.FragmentViewLifecycleOwner: the lifecycle of a fragment's
+ * view, which ends when the view is destroyed. */
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-public class c1_2 implements LifecycleOwner {
+public class FragmentViewLifecycleOwner implements LifecycleOwner {
     final Lifecycle lifecycle = new Lifecycle(this);
 
     @Override
