@@ -1,6 +1,6 @@
 /* Stand-in for androidx.viewpager2.widget.ViewPager2, under the obfuscated member names the app
- * reads: v is the external page-change callbacks (v.b their list), G the fake dragger (G.v its
- * scroll event adapter) and b(int, boolean) setCurrentItemInternal. The pager shows the current
+ * reads: v is the external page-change callbacks (v.b their list) and b(int, boolean)
+ * setCurrentItemInternal; mFakeDragger is read under its real name. The pager shows the current
  * page's fragment, made by its FragmentStateAdapter, in itself, and tells the callbacks of each
  * page that is selected. */
 package androidx.viewpager2.widget;
@@ -26,13 +26,13 @@ public class ViewPager2 extends FrameLayout {
         public final List<OnPageChangeCallback> b = new ArrayList<>();
     }
 
-    /** FakeDrag: v is its ScrollEventAdapter. */
+    /** FakeDrag, with its ScrollEventAdapter. */
     public static final class FakeDrag {
-        public final Object v = new b2.d_2();
+        public final ScrollEventAdapter mScrollEventAdapter = new ScrollEventAdapter();
     }
 
     public final Callbacks v = new Callbacks();
-    public final FakeDrag G = new FakeDrag();
+    public final FakeDrag mFakeDragger = new FakeDrag();
     private e_2 adapter;
     private int currentItem;
     private int shownItem = -1;

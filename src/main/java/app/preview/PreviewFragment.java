@@ -153,7 +153,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
                     int position = activityViewModel2.currentPosition;
                     // Changing the item while a fake drag runs is refused, the same way
                     // ViewPager2.setCurrentItem does.
-                    if (((b2.d_2) vpt3.G.v).m) {
+                    if (vpt3.mFakeDragger.mScrollEventAdapter.mFakeDragging) {
                         throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
                     }
                     // false jumps straight to the saved position without a scroll animation.
