@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.viewpager2.adapter.e_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ public class ViewPager2 extends FrameLayout {
 
     public final Callbacks v = new Callbacks();
     public final FakeDrag mFakeDragger = new FakeDrag();
-    private e_2 adapter;
+    private FragmentStateAdapter adapter;
     private int currentItem;
     private int shownItem = -1;
     private final Runnable showCurrent = () -> {
-        if (adapter != null && shownItem != currentItem && currentItem < adapter.a()) {
+        if (adapter != null && shownItem != currentItem && currentItem < adapter.getItemCount()) {
             shownItem = currentItem;
             adapter.show(this, currentItem);
         }
@@ -51,7 +51,7 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         shownItem = -1;
@@ -69,8 +69,8 @@ public class ViewPager2 extends FrameLayout {
 
     /** setCurrentItemInternal: clamps the item to the pages, tells the callbacks and shows it. */
     public void b(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.a() <= 0) return;
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (adapter == null || adapter.getItemCount() <= 0) return;
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == currentItem) return;
         currentItem = item;
         post(showCurrent);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.x_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.gallery.MediaItem;
 
@@ -12,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	/**
 	 * Keeps the list passed in; later changes to it change the page count.
 	 */
@@ -26,7 +27,7 @@ public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.e_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return pages.size();
 	}
 

@@ -1,6 +1,5 @@
-/* Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (obfuscated e_2 in the app's
- * code; a() is its getItemCount): makes each page's fragment and shows it in the pager through
- * the host activity's fragments. */
+/* Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: makes each page's fragment and
+ * shows it in the pager through the host activity's fragments. */
 package androidx.viewpager2.adapter;
 
 import android.app.FragmentManager;
@@ -9,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class e_2 {
+public abstract class FragmentStateAdapter {
     private final FragmentManager fragmentManager;
 
-    public e_2(x_2 activity) {
+    public FragmentStateAdapter(x_2 activity) {
         this.fragmentManager = activity.getFragmentManager();
     }
 
-    public abstract int a();
+    public abstract int getItemCount();
 
     public abstract Fragment createFragment(int position);
 
