@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.t_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,8 +157,8 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 4:
-                g0_2 processOwner = (g0_2) this.u;
-                g0_2 instance = g0_2.B;
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.u;
+                ProcessLifecycleOwner instance = ProcessLifecycleOwner.newInstance;
                 Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 // ON_PAUSE is dispatched only once no activity is resumed; v records that the
                 // pause happened.

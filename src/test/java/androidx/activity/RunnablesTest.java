@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.a0_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import compat.PermissionResultCallback;
 
@@ -41,7 +41,7 @@ public class RunnablesTest {
 
     @Test
     public void activityRunnablesDoTheirCasesJob() {
-        g0_2 process = new g0_2();
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         new b_2(4, process).run();
         assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
         assertTrue(process.v && process.w);
