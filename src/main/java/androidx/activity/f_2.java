@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -98,7 +98,7 @@ public final class f_2 implements Runnable {
         switch (kind) {
             case 0: {
                 androidx.activity.result.f_2 registry = (g_2) owner;
-                Object result = ((a0_2) payload).t;
+                Object result = ((ActivityResultContract.SynchronousResult) payload).getValue();
                 // Request codes with no registered key are ignored.
                 String key = (String) registry.b.get(index);
                 if (key == null) {

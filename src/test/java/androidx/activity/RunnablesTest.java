@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -67,11 +67,11 @@ public class RunnablesTest {
         registry.b.put(7, "pick");
         registry.f.put("pick", new androidx.activity.result.d_2(delivered::add));
         registry.e.add("pick");
-        new f_2(registry, 7, new a0_2("uri"), 0).run();
-        new f_2(registry, 7, new a0_2("again"), 0).run();
+        new f_2(registry, 7, new SynchronousResult<>("uri"), 0).run();
+        new f_2(registry, 7, new SynchronousResult<>("again"), 0).run();
         assertEquals(List.of("uri"), delivered);
         registry.b.put(8, "later");
-        new f_2(registry, 8, new a0_2("kept"), 0).run();
+        new f_2(registry, 8, new SynchronousResult<>("kept"), 0).run();
         assertEquals("kept", registry.g.get("later"));
 
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
