@@ -440,7 +440,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                                 if (videoComposer.executor == null) {
                                                     videoComposer.executor = Executors.newSingleThreadExecutor();
                                                 }
-                                                videoComposer.executor.execute(new androidx.activity.e_2(15, videoComposer));
+                                                videoComposer.executor.execute(new VideoComposeTask(videoComposer));
                                                 editorViewModel4.transcoder = videoComposer;
                                             }
                                         }
@@ -472,7 +472,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     if (videoComposer2.executor == null) {
                                         videoComposer2.executor = Executors.newSingleThreadExecutor();
                                     }
-                                    videoComposer2.executor.execute(new androidx.activity.e_2(15, videoComposer2));
+                                    videoComposer2.executor.execute(new VideoComposeTask(videoComposer2));
                                     editorViewModel5.transcoder = videoComposer2;
                                 }
                                 break;
