@@ -43,7 +43,7 @@ public final class EditorActivity extends BaseActivity {
 
     public ViewModelFactory viewModelFactory;
     public EditorViewModel editorViewModel;
-    public GlPlayerView settingsHolder;
+    public GlPlayerView playerView;
     public FilterGLView imageRenderView;
     public ExportListener exportListener;
     public ParcelFileDescriptor inputDescriptor;

@@ -237,8 +237,8 @@ public class EditorActivityTest {
         assertTrue(viewModel.mediaPlayer.isLooping());
         assertEquals(360f / 640f, viewModel.intensity, 0.0001f);
         FrameLayout area = binding(editor).layoutEditor;
-        assertEquals(editor.settingsHolder, area.getChildAt(0));
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editor.settingsHolder.getLayoutParams();
+        assertEquals(editor.playerView, area.getChildAt(0));
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editor.playerView.getLayoutParams();
         assertEquals(Math.round(params.height * 360f / 640f), params.width, 1);
     }
 
