@@ -55,7 +55,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
     public float intensity = 1.f;
     public boolean progressPending;
     public String captureSavedPath;
-    public final EditorRef transcodeListener = new EditorRef(this);
+    public final ExportProgressListener transcodeListener = new ExportProgressListener(this);
 
     public final void selectFilter(int index) {
         // An index out of range, including -1, leaves the item states and config unchanged but

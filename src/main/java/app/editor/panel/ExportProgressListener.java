@@ -8,10 +8,10 @@ import composer.VideoComposer;
 /**
  * Holds a reference back to the view model that creates it.
  */
-public final class EditorRef implements VideoComposer.Listener {
+public final class ExportProgressListener implements VideoComposer.Listener {
     public final EditorViewModel viewModel;
 
-    public EditorRef(EditorViewModel editorViewModel) {
+    public ExportProgressListener(EditorViewModel editorViewModel) {
         this.viewModel = editorViewModel;
     }
 
