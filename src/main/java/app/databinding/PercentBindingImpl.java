@@ -24,7 +24,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
         sparseIntArray.put(R.id.layoutPercent, 3);
     }
 
-    // Dirty bits: 1 = hasFilter, 2 = progressText, 4 = view model, 8 = full rebind.
+    // Dirty bits: 1 = isVideo, 2 = progressText, 4 = view model, 8 = full rebind.
     public long mDirtyFlags;
     public final ClickCallback mCallback;
 
@@ -66,7 +66,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
             mDirtyFlags = 0;
         }
         EditorViewModel vm = viewModel;
-        ObservableBoolean hasFilter = null;
+        ObservableBoolean isVideo = null;
         boolean show = false;
         int visibility = 0;
         String label = null;
@@ -76,13 +76,13 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
         if ((dirty & (0xf)) != 0) {
             if ((dirty & (0xd)) != 0) {
                 if (vm != null) {
-                    hasFilter = vm.hasFilter;
+                    isVideo = vm.isVideo;
                 }
-                // Registers hasFilter as observable slot 0 even when it is null, so a later change
+                // Registers isVideo as observable slot 0 even when it is null, so a later change
                 // raises dirty bit 1 through m.
-                updateRegistration(0, hasFilter);
-                if (hasFilter != null) {
-                    show = hasFilter.mValue;
+                updateRegistration(0, isVideo);
+                if (isVideo != null) {
+                    show = isVideo.mValue;
                 }
                 if ((dirty & (0xd)) != 0) {
                     // Bits 0x20 and 0x10 record which branch was taken; no other line in this
@@ -90,7 +90,7 @@ public final class PercentBindingImpl extends ViewModelBinding implements ClickH
                     dirty |= show ? (0x20) : (0x10);
                 }
                 if (!show) {
-                    // A null view model or a false hasFilter hides the title with INVISIBLE (4),
+                    // A null view model or a false isVideo hides the title with INVISIBLE (4),
                     // so it still takes up its space.
                     visibility = 4;
                 }

@@ -103,7 +103,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                             }
                             editorViewModel.setLoading(true);
                             LambdaObserver observer;
-                            if (!editorViewModel.hasFilter.get()) {
+                            if (!editorViewModel.isVideo.get()) {
                                 editorViewModel.getAppWorkHelper();
                                 ContentResolver contentResolver = editorActivity.getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
@@ -360,7 +360,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.get()) {
+                            if (editorViewModel.isVideo.get()) {
                                 MediaPlayer mediaPlayer = editorViewModel.mediaPlayer;
                                 // Playback is paused, stopped and released, and the field is then
                                 // cleared, before export starts. Preview and export therefore
@@ -488,7 +488,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.get()) {
+                            if (editorViewModel.isVideo.get()) {
                                 // Both descriptors are closed before the output is published, so
                                 // the file is complete when it becomes visible.
                                 ParcelFileDescriptor parcelFileDescriptor = editorActivity.inputDescriptor;
@@ -585,7 +585,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            if (editorViewModel.hasFilter.get()) {
+                            if (editorViewModel.isVideo.get()) {
                                 ParcelFileDescriptor parcelFileDescriptor = editorActivity.inputDescriptor;
                                 if (parcelFileDescriptor != null) {
                                     parcelFileDescriptor.close();
@@ -681,7 +681,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                         }
                         case 10: {
                             // Cancel closes both descriptors and deletes the partial output
-                            // whatever hasFilter says. Below API 29, videoPath must already be
+                            // whatever isVideo says. Below API 29, videoPath must already be
                             // set.
                             ParcelFileDescriptor parcelFileDescriptor = editorActivity.inputDescriptor;
                             if (parcelFileDescriptor != null) {

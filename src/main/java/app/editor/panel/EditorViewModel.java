@@ -42,7 +42,7 @@ import java.io.OutputStream;
 public final class EditorViewModel extends VintageEditorViewModel {
     public final ObservableInt filterIndex = new ObservableInt();
     public final ObservableInt filterCount = new ObservableInt();
-    public final ObservableBoolean hasFilter    = new ObservableBoolean(false);
+    public final ObservableBoolean isVideo    = new ObservableBoolean(false);
     public final ObservableBoolean isLoading     = new ObservableBoolean(false);
     public final ObservableBoolean isReady     = new ObservableBoolean(false);
 

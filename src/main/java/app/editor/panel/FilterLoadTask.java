@@ -53,7 +53,7 @@ public final class FilterLoadTask implements Runnable {
             case 0:
                 EditorViewModel pipelineLaunch = (EditorViewModel) obj2;
                 pipelineLaunch.uri = uri;
-                pipelineLaunch.hasFilter.set(z);
+                pipelineLaunch.isVideo.set(z);
                 FilterData[] values = FilterData.values();
                 int length = values.length;
 
