@@ -149,9 +149,9 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
     private void onLoadImageSuccess(Bitmap bitmap) {
         EditorViewModel vm = (EditorViewModel) this.receiver;
         vm.setLoading(false);
-        // The image's width and height are stored in the filterIndex and filterCount fields.
-        vm.filterIndex.set(bitmap.getWidth());
-        vm.filterCount.set(bitmap.getHeight());
+        // The image's width and height are stored in the mediaWidth and mediaHeight fields.
+        vm.mediaWidth.set(bitmap.getWidth());
+        vm.mediaHeight.set(bitmap.getHeight());
         vm.bitmap = bitmap;
         // A photo is already turned upright when decoded, so no video rotation carries over.
         bl.L = 0;
@@ -199,12 +199,12 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
         // At a rotation of 90 or 270 the stored width and height are swapped, so the aspect ratio
         // is taken on the displayed orientation.
         if (bl.L != 90 && bl.L != 270) {
-            vm.filterIndex.set(bl.M);
-            vm.filterCount.set(bl.N);
+            vm.mediaWidth.set(bl.M);
+            vm.mediaHeight.set(bl.N);
             vm.intensity = ((float) bl.M) / ((float) bl.N);
         } else {
-            vm.filterIndex.set(bl.N);
-            vm.filterCount.set(bl.M);
+            vm.mediaWidth.set(bl.N);
+            vm.mediaHeight.set(bl.M);
             vm.intensity = ((float) bl.N) / ((float) bl.M);
         }
         vm.mediaPlayer = mediaPlayer;

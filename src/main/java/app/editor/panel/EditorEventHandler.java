@@ -341,10 +341,10 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            int i = editorViewModel2.filterIndex.get();
-                            int i2 = editorViewModel2.filterCount.get();
+                            int i = editorViewModel2.mediaWidth.get();
+                            int i2 = editorViewModel2.mediaHeight.get();
                             // The view is sized from the container's current size and from the
-                            // filterIndex and filterCount values. This depends on the container
+                            // mediaWidth and mediaHeight values. This depends on the container
                             // having been laid out first.
                             frameLayout.addView(imageRenderView, EditorActivity.createAspectLayoutParams(frameLayout.getWidth(), frameLayout.getHeight(), i, i2));
                             break;
@@ -652,8 +652,8 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            int i = editorViewModel2.filterIndex.get();
-                            int i2 = editorViewModel2.filterCount.get();
+                            int i = editorViewModel2.mediaWidth.get();
+                            int i2 = editorViewModel2.mediaHeight.get();
                             frameLayout.addView(glPlayerView, EditorActivity.createAspectLayoutParams(frameLayout.getWidth(), frameLayout.getHeight(), i, i2));
                             // The player view is added to the layout before onResume is called, so
                             // the surface is resumed only once it is attached.

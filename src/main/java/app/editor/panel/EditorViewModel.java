@@ -40,8 +40,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class EditorViewModel extends VintageEditorViewModel {
-    public final ObservableInt filterIndex = new ObservableInt();
-    public final ObservableInt filterCount = new ObservableInt();
+    public final ObservableInt mediaWidth = new ObservableInt();
+    public final ObservableInt mediaHeight = new ObservableInt();
     public final ObservableBoolean isVideo    = new ObservableBoolean(false);
     public final ObservableBoolean isLoading     = new ObservableBoolean(false);
     public final ObservableBoolean isReady     = new ObservableBoolean(false);
