@@ -201,11 +201,11 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
         if (bl.L != 90 && bl.L != 270) {
             vm.mediaWidth.set(bl.M);
             vm.mediaHeight.set(bl.N);
-            vm.intensity = ((float) bl.M) / ((float) bl.N);
+            vm.videoAspect = ((float) bl.M) / ((float) bl.N);
         } else {
             vm.mediaWidth.set(bl.N);
             vm.mediaHeight.set(bl.M);
-            vm.intensity = ((float) bl.N) / ((float) bl.M);
+            vm.videoAspect = ((float) bl.N) / ((float) bl.M);
         }
         vm.mediaPlayer = mediaPlayer;
         vm.errorEvent.setValue(8);

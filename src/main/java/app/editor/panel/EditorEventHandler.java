@@ -643,7 +643,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("editorViewModel");
                                 throw null;
                             }
-                            glPlayerView.setVideoAspect(editorViewModel.intensity);
+                            glPlayerView.setVideoAspect(editorViewModel.videoAspect);
                             glPlayerView.setSurfaceListener(new EditorSurfaceListener(editorActivity));
                             FrameLayout frameLayout = ((EditorPanelBaseBinding) editorActivity.getBinding()).layoutEditor;
                             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutEditor");

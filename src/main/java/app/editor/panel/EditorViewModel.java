@@ -52,7 +52,7 @@ public final class EditorViewModel extends VintageEditorViewModel {
     public Uri uri;
     public Bitmap bitmap;
     public VideoComposer transcoder;
-    public float intensity = 1.f;
+    public float videoAspect = 1.f;
     public boolean progressPending;
     public String captureSavedPath;
     public final ExportProgressListener transcodeListener = new ExportProgressListener(this);

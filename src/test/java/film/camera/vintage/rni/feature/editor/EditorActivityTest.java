@@ -235,7 +235,7 @@ public class EditorActivityTest {
         EditorActivity editor = pick(video(48), true);
         EditorViewModel viewModel = editor.editorViewModel;
         assertTrue(viewModel.mediaPlayer.isLooping());
-        assertEquals(360f / 640f, viewModel.intensity, 0.0001f);
+        assertEquals(360f / 640f, viewModel.videoAspect, 0.0001f);
         FrameLayout area = binding(editor).layoutEditor;
         assertEquals(editor.playerView, area.getChildAt(0));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editor.playerView.getLayoutParams();
