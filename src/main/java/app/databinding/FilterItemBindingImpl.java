@@ -248,7 +248,7 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
         boolean result;
 
         if (5 == variableId) {
-            viewModel = (FilterItem) (Object) data;
+            viewModel = (FilterItem) data;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }

@@ -204,7 +204,7 @@ public final class FilterLabelBindingImpl extends FilterLabelBinding implements 
         boolean result;
 
         if (5 == variableId) {
-            viewModel = (ProductModel) (Object) data;
+            viewModel = (ProductModel) data;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }

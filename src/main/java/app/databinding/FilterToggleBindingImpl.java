@@ -172,7 +172,7 @@ public final class FilterToggleBindingImpl extends FrameBaseBinding implements C
         // Only variable id 5 is accepted, and any other id returns false without touching the
         // binding.
         if (5 == variableId) {
-            viewModel = (FilterViewModelState) (Object) data;
+            viewModel = (FilterViewModelState) data;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
