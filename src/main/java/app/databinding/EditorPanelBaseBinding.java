@@ -21,12 +21,12 @@ public abstract class EditorPanelBaseBinding extends ViewDataBinding {
     public final FrameLayout layoutBanner;
     public final ConstraintLayout layoutRoot;
     public final FrameLayout layoutEditor;
-    public final ViewModelBinding layoutManualFilter;
-    public final PercentLayoutBinding layoutExporting;
+    public final ViewModelBinding layoutExporting;
+    public final PercentLayoutBinding layoutManualFilter;
     public final RelativeLayout layoutExportingContainer;
     public EditorViewModel viewModel;
 
-    public EditorPanelBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, ViewModelBinding manualFilterBinding, PercentLayoutBinding exportingBinding, RelativeLayout relativeLayout) {
+    public EditorPanelBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, ViewModelBinding exportingBinding, PercentLayoutBinding manualFilterBinding, RelativeLayout relativeLayout) {
         // Four observable slots: isLoading 0, exporting 1, manual filter 2, isReady 3.
         super(obj, view, 4);
         this.imvBack = appCompatImageView;
@@ -36,8 +36,8 @@ public abstract class EditorPanelBaseBinding extends ViewDataBinding {
         this.layoutRoot = constraintLayout;
         this.layoutEditor = frameLayout2;
         // Both included bindings get their view model pushed from this binding when it changes.
-        this.layoutManualFilter = manualFilterBinding;
         this.layoutExporting = exportingBinding;
+        this.layoutManualFilter = manualFilterBinding;
         this.layoutExportingContainer = relativeLayout;
     }
 }

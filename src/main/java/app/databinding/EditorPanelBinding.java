@@ -59,21 +59,21 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
     }
 
     private EditorPanelBinding(View view, Object[] bindings) {
-        // Slot 6 is passed as the manual filter binding and slot 5 as the exporting one; the casts
+        // Slot 6 is passed as the exporting binding and slot 5 as the manual filter one; the casts
         // depend on the included layout at each slot.
         super(null, view, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (FrameLayout) bindings[7], (ConstraintLayout) bindings[0], (FrameLayout) bindings[8], (ViewModelBinding) bindings[6], (PercentLayoutBinding) bindings[5], (RelativeLayout) bindings[1]);
         this.imvBack.setTag(null);
         this.imvSave.setTag(null);
         this.imvNext.setTag(null);
         this.layoutRoot.setTag(null);
-        ViewDataBinding manualFilterBinding = this.layoutManualFilter;
-        // Linking each child back to this binding lets child rebind requests go to this binding.
-        if (manualFilterBinding != null) {
-            manualFilterBinding.mContainingBinding = this;
-        }
         ViewDataBinding exportingBinding = this.layoutExporting;
+        // Linking each child back to this binding lets child rebind requests go to this binding.
         if (exportingBinding != null) {
             exportingBinding.mContainingBinding = this;
+        }
+        ViewDataBinding manualFilterBinding = this.layoutManualFilter;
+        if (manualFilterBinding != null) {
+            manualFilterBinding.mContainingBinding = this;
         }
         this.layoutExportingContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -118,8 +118,8 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
             this.dirtyFlags = 0;
         }
         EditorViewModel editorViewModel = this.viewModel;
-        int filterVisibility;
-        int exportingVisibility = 0;
+        int exportingVisibility;
+        int filterVisibility = 0;
         // 57 is 1|8|16|32: a change in isLoading, isReady, the view model or a full rebind
         // recomputes visibility.
         if ((57 & flags) != 0) {
@@ -147,14 +147,14 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
                     }
                 }
                 if (loading) {
-                    filterVisibility = 0;
+                    exportingVisibility = 0;
                 } else {
-                    // 4 is View.INVISIBLE, so the filter panel keeps its space while not loading;
+                    // 4 is View.INVISIBLE, so the export panel keeps its space while not loading;
                     // the panel shows only while loading.
-                    filterVisibility = 4;
+                    exportingVisibility = 4;
                 }
             } else {
-                filterVisibility = 0;
+                exportingVisibility = 0;
             }
             if ((flags & 56) != 0) {
                 ObservableBoolean observableBoolean2;
@@ -172,12 +172,12 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
                         flags |= 256;
                     }
                 }
-                // Inverse of the filter: the exporting views hide once ready and show while not
+                // Unlike the exporting panel, the filter views hide once ready and show while not
                 // ready, 4 being INVISIBLE and 0 VISIBLE.
-                exportingVisibility = ready ? 4 : 0;
+                filterVisibility = ready ? 4 : 0;
             }
         } else {
-            filterVisibility = 0;
+            exportingVisibility = 0;
         }
         if ((32 & flags) != 0) {
             this.imvBack.setOnClickListener(this.backClickListener);
@@ -186,19 +186,19 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
         }
         // 48 is view model or full rebind: included bindings get the new view model.
         if ((48 & flags) != 0) {
-            this.layoutManualFilter.setViewModel(editorViewModel);
             this.layoutExporting.setViewModel(editorViewModel);
+            this.layoutManualFilter.setViewModel(editorViewModel);
         }
         if ((flags & 49) != 0) {
-            this.layoutManualFilter.mRoot.setVisibility(filterVisibility);
+            this.layoutExporting.mRoot.setVisibility(exportingVisibility);
         }
         if ((flags & 56) != 0) {
-            this.layoutExporting.mRoot.setVisibility(exportingVisibility);
-            this.layoutExportingContainer.setVisibility(exportingVisibility);
+            this.layoutManualFilter.mRoot.setVisibility(filterVisibility);
+            this.layoutExportingContainer.setVisibility(filterVisibility);
         }
         // Children bind after this pass so they render with the view model just given to them.
-        this.layoutExporting.executePendingBindings();
         this.layoutManualFilter.executePendingBindings();
+        this.layoutExporting.executePendingBindings();
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
             }
         }
         // Pending work in either included binding counts as pending for this binding.
-        return this.layoutExporting.hasPendingBindings() || this.layoutManualFilter.hasPendingBindings();
+        return this.layoutManualFilter.hasPendingBindings() || this.layoutExporting.hasPendingBindings();
     }
 
     @Override
@@ -219,8 +219,8 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
             // not 49 or 56, so visibility waits for a model or field change.
             this.dirtyFlags = 32L;
         }
-        this.layoutExporting.invalidateAll();
         this.layoutManualFilter.invalidateAll();
+        this.layoutExporting.invalidateAll();
         requestRebind();
     }
 
@@ -255,8 +255,8 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Included bindings need the same owner to observe LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutExporting.setLifecycleOwner(lifecycleOwner);
         this.layoutManualFilter.setLifecycleOwner(lifecycleOwner);
+        this.layoutExporting.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -75,8 +75,7 @@ public final class EditorActivity extends BaseActivity {
         EditorViewModel viewModel = editorViewModel;
         viewModel.loadingEvent.observe(this, new LiveDataObserver(0, new EditorEventHandler(this, 0)));
         viewModel.errorEvent.observe(this, new LiveDataObserver(1, new EditorEventHandler(this, 1)));
-        // The manual filter layout's binding is the one the panel binding calls layoutExporting.
-        PercentLayoutBinding panel = ((EditorPanelBaseBinding) getBinding()).layoutExporting;
+        PercentLayoutBinding panel = ((EditorPanelBaseBinding) getBinding()).layoutManualFilter;
         ToneAdapter filters = new ToneAdapter();
         filters.listener = viewModel::selectFilter;
         // Both lists are strips below the photo, so that the panel leaves the photo in view.
@@ -128,7 +127,7 @@ public final class EditorActivity extends BaseActivity {
 
     /** Moves the three sliders to a channel's stored values, each 0 to 1 shown as 0 to 100. */
     public static void setManualFilterValues(EditorActivity activity, float primary, float secondary, float tertiary) {
-        PercentLayoutBinding panel = ((EditorPanelBaseBinding) activity.getBinding()).layoutExporting;
+        PercentLayoutBinding panel = ((EditorPanelBaseBinding) activity.getBinding()).layoutManualFilter;
         panel.seekBarA.setProgress(Math.round(primary * 100));
         panel.seekBarB.setProgress(Math.round(secondary * 100));
         panel.seekBarC.setProgress(Math.round(tertiary * 100));

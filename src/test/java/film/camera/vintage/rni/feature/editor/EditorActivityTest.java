@@ -185,13 +185,13 @@ public class EditorActivityTest {
         return (EditorPanelBaseBinding) editor.getBinding();
     }
 
-    /** The manual filter panel's binding, which the editor binding holds as layoutExporting. */
+    /** The manual filter panel's binding. */
     static PercentLayoutBinding panel(EditorActivity editor) {
-        return binding(editor).layoutExporting;
+        return binding(editor).layoutManualFilter;
     }
 
     static View overlay(EditorActivity editor) {
-        return binding(editor).layoutManualFilter.getRoot();
+        return binding(editor).layoutExporting.getRoot();
     }
 
     static View row(RecyclerView list, int position) {
@@ -340,12 +340,12 @@ public class EditorActivityTest {
         binding(editor).imvSave.performClick();
         later(0);
         assertEquals(View.VISIBLE, overlay(editor).getVisibility());
-        assertEquals(View.VISIBLE, binding(editor).layoutManualFilter.titleView.getVisibility());
+        assertEquals(View.VISIBLE, binding(editor).layoutExporting.titleView.getVisibility());
         assertEquals("video/mp4", media.rows.get(0).getAsString("mime_type"));
         assertEquals(1, (int) media.rows.get(0).getAsInteger("is_pending"));
         composerGate.countDown();
         until(() -> !editor.editorViewModel.isLoading.get());
-        assertEquals("100%", binding(editor).layoutManualFilter.subtitleView.getText().toString());
+        assertEquals("100%", binding(editor).layoutExporting.subtitleView.getText().toString());
         assertEquals(View.INVISIBLE, overlay(editor).getVisibility());
         assertEquals(0, (int) media.rows.get(0).getAsInteger("is_pending"));
         assertTrue(media.deleted.isEmpty());
@@ -359,7 +359,7 @@ public class EditorActivityTest {
         composerGate = new CountDownLatch(1);
         binding(editor).imvSave.performClick();
         later(0);
-        binding(editor).layoutManualFilter.titleView.performClick();
+        binding(editor).layoutExporting.titleView.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(editor.getString(R.string.message_cancel_export), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -367,7 +367,7 @@ public class EditorActivityTest {
         composerGate.countDown();
         until(() -> !media.deleted.isEmpty());
         assertEquals(View.INVISIBLE, overlay(editor).getVisibility());
-        assertEquals("0%", binding(editor).layoutManualFilter.subtitleView.getText().toString());
+        assertEquals("0%", binding(editor).layoutExporting.subtitleView.getText().toString());
         later(500);
         assertNull(opened());
     }
