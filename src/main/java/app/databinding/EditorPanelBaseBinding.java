@@ -23,7 +23,7 @@ public abstract class EditorPanelBaseBinding extends ViewDataBinding {
     public final FrameLayout layoutEditor;
     public final ViewModelBinding layoutExporting;
     public final PercentLayoutBinding layoutManualFilter;
-    public final RelativeLayout layoutExportingContainer;
+    public final RelativeLayout layoutTopBar;
     public EditorViewModel viewModel;
 
     public EditorPanelBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, ViewModelBinding exportingBinding, PercentLayoutBinding manualFilterBinding, RelativeLayout relativeLayout) {
@@ -38,6 +38,6 @@ public abstract class EditorPanelBaseBinding extends ViewDataBinding {
         // Both included bindings get their view model pushed from this binding when it changes.
         this.layoutExporting = exportingBinding;
         this.layoutManualFilter = manualFilterBinding;
-        this.layoutExportingContainer = relativeLayout;
+        this.layoutTopBar = relativeLayout;
     }
 }

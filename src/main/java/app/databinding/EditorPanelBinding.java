@@ -75,7 +75,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
         if (manualFilterBinding != null) {
             manualFilterBinding.mContainingBinding = this;
         }
-        this.layoutExportingContainer.setTag(null);
+        this.layoutTopBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.backClickListener = new ClickCallback(this, 1);
         this.nextClickListener = new ClickCallback(this, 2);
@@ -194,7 +194,7 @@ public final class EditorPanelBinding extends EditorPanelBaseBinding implements 
         }
         if ((flags & 56) != 0) {
             this.layoutManualFilter.mRoot.setVisibility(filterVisibility);
-            this.layoutExportingContainer.setVisibility(filterVisibility);
+            this.layoutTopBar.setVisibility(filterVisibility);
         }
         // Children bind after this pass so they render with the view model just given to them.
         this.layoutManualFilter.executePendingBindings();
