@@ -676,7 +676,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(android.R.string.ok)");
                             // Asks for confirmation before cancelling the export. The callback
                             // decides what happens on confirm.
-                            editorActivity.showConfirmDialog(string, string2, string3, new EditorActionCallback(editorActivity, 1));
+                            editorActivity.showConfirmDialog(string, string2, string3, new CancelExportCallback(editorActivity));
                             break;
                         }
                         case 10: {
