@@ -230,10 +230,8 @@ public final class FilterItemBindingImpl extends FilterItemBinding implements Cl
             if (localFieldId != 1) {
                 return false;
             }
-            ObservableBoolean iconState = (ObservableBoolean) object;
             return onIconVisibleChanged(fieldId);
         }
-        ObservableBoolean selectState = (ObservableBoolean) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
