@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.emoji2.text.t_2;
+import ui.rating.RatingPrompt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,7 +195,7 @@ public final class b_2 implements Runnable {
                 connectionManager.refresh(false);
                 return;
             case 8:
-                ((Dialog) ((t_2) this.u).v).show();
+                ((RatingPrompt) this.u).dialog.show();
                 return;
             case 9:
                 TextView textView = (TextView) this.u;
@@ -208,9 +208,9 @@ public final class b_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 // Rating prompt: it shows only if the user has not disabled it, and only from the
                 // second counted visit.
-                t_2 ratingPrompt = new t_2(previewFragment.requireContext());
-                ratingPrompt.x = new PagerItemHolder(previewFragment, i);
-                Context context = (Context) ratingPrompt.u;
+                RatingPrompt ratingPrompt = new RatingPrompt(previewFragment.requireContext());
+                ratingPrompt.callback = new PagerItemHolder(previewFragment, i);
+                Context context = ratingPrompt.context;
                 SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
                 if (!sharedPreferences.getBoolean("rating_disable", false)) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -221,7 +221,7 @@ public final class b_2 implements Runnable {
                     edit.putInt("rating_count", ratingCount + 1);
                     edit.apply();
                     if (ratingCount >= 2) {
-                        ((Handler) ratingPrompt.w).postDelayed(new b_2(8, ratingPrompt), 200L);
+                        ratingPrompt.handler.postDelayed(new b_2(8, ratingPrompt), 200L);
                         return;
                     }
                     return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.emoji2.text.t_2;
+import ui.rating.RatingPrompt;
 import androidx.fragment.app.x_2;
 
 import app.preview.PagerItemHolder;
@@ -78,9 +78,9 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
                             // k() returns null when the fragment has no activity, so code 3 is
                             // skipped then.
                             if (activity != null) {
-                                t_2 scheduler = new t_2(activity);
-                                scheduler.x = new PagerItemHolder(moreFragment, 1);
-                                ((Handler) scheduler.w).postDelayed(new androidx.activity.b_2(8, scheduler), 200);
+                                RatingPrompt ratingPrompt = new RatingPrompt(activity);
+                                ratingPrompt.callback = new PagerItemHolder(moreFragment, 1);
+                                ratingPrompt.handler.postDelayed(new androidx.activity.b_2(8, ratingPrompt), 200);
                             }
                         }
                     } else {

@@ -3,15 +3,13 @@ package ui.rating;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.emoji2.text.t_2;
-
 /**
- * kind 0 only dismisses the dialog. Any other kind calls owner.b() first, then dismisses.
+ * kind 0 only dismisses the dialog. Any other kind calls owner.disablePrompt() first, then dismisses.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final t_2 owner;
+    public final RatingPrompt owner;
     public final int kind;
-    public DialogDismissClickListener(t_2 dialogHelper, int kind) {
+    public DialogDismissClickListener(RatingPrompt dialogHelper, int kind) {
         this.kind = kind;
         this.owner = dialogHelper;
     }
@@ -20,16 +18,16 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                Dialog dialog = (Dialog) this.owner.v;
+                Dialog dialog = this.owner.dialog;
                 // When no Dialog is attached, the click does nothing.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 return;
             default:
-                t_2 dialogHelper = this.owner;
-                dialogHelper.b();
-                Dialog dialogref = (Dialog) dialogHelper.v;
+                RatingPrompt dialogHelper = this.owner;
+                dialogHelper.disablePrompt();
+                Dialog dialogref = dialogHelper.dialog;
                 if (dialogref != null) {
                     dialogref.dismiss();
                 }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import androidx.emoji2.text.t_2;
-
 import app.camera.CommonConfig;
 import app.core.viewmodel.BaseFragment;
 import app.preview.PreviewFragment;
@@ -23,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  * lower rating shows a thank-you toast and stores false.
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
-    public final t_2 owner;
+    public final RatingPrompt owner;
 
-    public RatingChangeListener(t_2 dialogHelper) {
+    public RatingChangeListener(RatingPrompt dialogHelper) {
         this.owner = dialogHelper;
     }
 
@@ -35,16 +33,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The boundary is inclusive: 4.0 counts as high, and 3.5 shows the toast.
         if (rating >= 4.0f) {
-            t_2 dialogHelper = this.owner;
-            String packageName = ((Context) dialogHelper.u).getPackageName();
-            Context context = (Context) dialogHelper.u;
+            RatingPrompt dialogHelper = this.owner;
+            String packageName = dialogHelper.context.getPackageName();
+            Context context = dialogHelper.context;
             Intent intent = new Intent("android.intent.action.VIEW");
             StringBuilder sb = new StringBuilder();
             sb.append("https://play.google.com/store/apps/details?id=");
             sb.append(packageName);
             // If no app handles the VIEW intent, startActivity throws before the flag is stored.
             context.startActivity(intent.setData(Uri.parse(sb.toString())));
-            FragmentCallback response = (FragmentCallback) dialogHelper.x;
+            FragmentCallback response = dialogHelper.callback;
             // Without a response object, nothing is stored, but the dialog still closes below.
             if (response != null) {
                 PagerItemHolder handler = (PagerItemHolder) response;
@@ -71,9 +69,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 }
             }
         } else {
-            t_2 helper2 = this.owner;
-            Toast.makeText((Context) helper2.u, "Thank you for your rating!", Toast.LENGTH_SHORT).show();
-            FragmentCallback response = (FragmentCallback) helper2.x;
+            RatingPrompt helper2 = this.owner;
+            Toast.makeText(helper2.context, "Thank you for your rating!", Toast.LENGTH_SHORT).show();
+            FragmentCallback response = helper2.callback;
             if (response != null) {
                 PagerItemHolder handler = (PagerItemHolder) response;
                 int kind = handler.position;
@@ -96,8 +94,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
         }
         // This runs for both branches, only after the flag has been stored.
-        this.owner.b();
-        Dialog dialog = (Dialog) this.owner.v;
+        this.owner.disablePrompt();
+        Dialog dialog = this.owner.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

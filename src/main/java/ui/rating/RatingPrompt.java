@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package ui.rating;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,36 +8,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RatingBar;
 
+import app.callback.FragmentCallback;
+
 import film.camera.vintage.rni.R;
 
-import ui.rating.DialogDismissClickListener;
-import ui.rating.RatingChangeListener;
-
 /**
- * The rating prompt: a dialog with a star bar and two buttons. u is the context, v the dialog,
- * w the handler that shows it later and x the screen that opened it.
+ * The rating prompt: a dialog with a star bar and two buttons, the handler that shows it later and
+ * the screen that opened it.
  */
-public final class t_2 {
-    public final Object u;
-    public final Object v;
-    public final Object w;
-    public Object x;
+public final class RatingPrompt {
+    public final Context context;
+    public final Dialog dialog;
+    public final Handler handler;
+    public FragmentCallback callback;
 
-    public t_2(Context context) {
-        this.u = context;
-        this.w = new Handler(Looper.getMainLooper());
+    public RatingPrompt(Context context) {
+        this.context = context;
+        this.handler = new Handler(Looper.getMainLooper());
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null);
         ((RatingBar) view.findViewById(R.id.ratingBar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
         view.findViewById(R.id.btnRateLater).setOnClickListener(new DialogDismissClickListener(this, 0));
         view.findViewById(R.id.btnRateNever).setOnClickListener(new DialogDismissClickListener(this, 1));
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view);
-        this.v = dialog;
+        this.dialog = dialog;
     }
 
     /** Stops the prompt from asking again. */
-    public final void b() {
-        Context context = (Context) u;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("rating_disable", true).apply();
+    public final void disablePrompt() {
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("rating_disable", true).apply();
     }
 }
