@@ -33,7 +33,7 @@ import java.util.List;
 public final class PreviewFragment extends BaseFragment<PagerBaseBinding, PreviewViewModel> {
     public static final int DEFAULT_POSITION = 0;
 
-    public final androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(2, this);
+    public final PreviewPageChangeCallback pageChangeCallback = new PreviewPageChangeCallback(this);
 
     public ViewModelFactory viewModelFactory;
     public CommonConfig commonConfig;
