@@ -15,7 +15,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.viewmodel.BaseViewModel;
-import app.rollout2.TimeFormat;
+import app.gallery.TimeFormat;
 import callback.ClickCallback;
 import callback.ClickHandler;
 import com.bumptech.glide.Glide;

@@ -25,7 +25,7 @@ import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
 import app.databinding.EditorPanelBaseBinding;
 import io.reactivex.Flowable;
-import app.rollout2.MediaFiles;
+import app.gallery.MediaFiles;
 import app.settings.MoreFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;

@@ -23,7 +23,7 @@ import app.camera.CommonConfig;
 import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
 import app.core.viewmodel.VintageEditorViewModel;
-import app.rollout2.MediaFiles;
+import app.gallery.MediaFiles;
 
 
 import data.SaveResult;

@@ -44,7 +44,7 @@ import app.core.viewmodel.BaseViewModel;
 import app.databinding.FilterPanelBinding;
 import app.databinding.ActivityCameraBindingImpl;
 import app.di.ViewModelFactory;
-import app.rollout2.MediaFiles;
+import app.gallery.MediaFiles;
 
 import c8.FilterUtils;
 

@@ -19,7 +19,7 @@ import app.databinding.ActivityCameraBindingImpl;
 import app.databinding.MediaListBaseBinding;
 import app.gallery.MediaItem;
 import app.preview.PreviewFragment;
-import app.rollout2.TimeFormat;
+import app.gallery.TimeFormat;
 
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.Screens;

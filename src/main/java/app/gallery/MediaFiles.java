@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.gallery;
 
 import android.content.ContentValues;
 import android.os.Environment;

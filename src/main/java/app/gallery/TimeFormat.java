@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.gallery;
 
 import java.util.Locale;
 
