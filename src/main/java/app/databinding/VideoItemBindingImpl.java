@@ -145,7 +145,7 @@ public final class VideoItemBindingImpl extends GalleryItemBinding implements Cl
             if (playingFlag != 0L) {
                 ObservableBoolean playingState;
                 if (viewModel != null) {
-                    playingState = viewModel.selectable;
+                    playingState = viewModel.isVideo;
                 } else {
                     playingState = null;
                 }

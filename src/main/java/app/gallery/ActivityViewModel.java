@@ -80,9 +80,8 @@ public final class ActivityViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
                     final MediaItem item = new MediaItem(itemId, fileCursor, itemDateAdded);
                     item.duration.set(itemDuration);
-                    // Videos are selectable and carry a duration, while images keep duration 0 and
-                    // are not selectable.
-                    item.selectable.set(true);
+                    // Videos carry the video flag and a duration, while images keep duration 0.
+                    item.isVideo.set(true);
                     mediaItems.add(item);
                 }
             } catch (Throwable error) {
@@ -109,7 +108,7 @@ public final class ActivityViewModel extends BaseViewModel {
                     final Uri fileCursor = ContentUris.withAppendedId(imagesCollection, itemId);
                     Intrinsics.checkNotNullExpressionValue(fileCursor, "withAppendedId(\n        …     id\n                )");
                     final MediaItem item = new MediaItem(itemId, fileCursor, itemDateAdded);
-                    item.selectable.set(false);
+                    item.isVideo.set(false);
                     mediaItems.add(item);
                 }
             } catch (Throwable error) {

@@ -16,7 +16,7 @@ public final class MediaItem {
     public final String dateAdded;
     public final ObservableLong duration;
     public final ObservableBoolean selected;
-    public final ObservableBoolean selectable;
+    public final ObservableBoolean isVideo;
     public MediaItemView holder;
 
     public MediaItem(final long id, final Uri uri, final String dateAdded) {
@@ -25,7 +25,7 @@ public final class MediaItem {
         this.dateAdded = dateAdded;
         this.duration = new ObservableLong(0L);
         this.selected = new ObservableBoolean(false);
-        this.selectable = new ObservableBoolean(false);
+        this.isVideo = new ObservableBoolean(false);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 		MediaItem item = (MediaItem) pages.get(position);
 		Bundle arguments = new Bundle();
 		arguments.putParcelable("extra_uri", item.uri);
-		arguments.putBoolean("extra_video", item.selectable.get());
+		arguments.putBoolean("extra_video", item.isVideo.get());
 		PagePreviewFragment fragment = new PagePreviewFragment();
 		fragment.setArguments(arguments);
 		return fragment;

@@ -58,7 +58,7 @@ public final class PreviewEventHandler extends Lambda implements Function1 {
                         if (mediaItem != null) {
                             // The MIME type follows the item's video flag so share targets can
                             // filter by media kind.
-                            String str = mediaItem.selectable.get() ? "video/*" : "image/*";
+                            String str = mediaItem.isVideo.get() ? "video/*" : "image/*";
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(str);
                             // Sharing is skipped when the fragment is not attached to an activity.
