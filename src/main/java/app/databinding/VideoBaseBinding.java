@@ -38,7 +38,7 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
   public VideoBaseBinding(Object _bindingComponent, View _root,
       AppCompatImageView overlayImage, AppCompatImageView previewImage,
       ConstraintLayout rootLayout, VideoView videoView) {
-    // 3 observable slots: 0 isPlaying, 1 isLoading, 2 videoUri, registered by VideoBinding.
+    // 3 observable slots: 0 isPlaying, 1 isVideo, 2 videoUri, registered by VideoBinding.
     super(_bindingComponent, _root, 3);
     this.overlayImage = overlayImage;
     this.previewImage = previewImage;

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import film.camera.vintage.rni.R;
 
 /**
- * Dirty bits: 0x1 isPlaying, 0x2 isLoading, 0x4 videoUri, 0x8 view model replaced, 0x10 full
+ * Dirty bits: 0x1 isPlaying, 0x2 isVideo, 0x4 videoUri, 0x8 view model replaced, 0x10 full
  * invalidate. Bits 0x20 to 0x400 are only set on the local copy inside executeBindings to pick
  * branches.
  */
@@ -72,13 +72,13 @@ public final class VideoBinding extends VideoBaseBinding implements ClickHandler
         boolean overlayVisible = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // Read: viewModel.isLoading
+            // Read: viewModel.isVideo
             if ((dirtyFlags & 0x1bL) != 0) {
 
                 {
                     ObservableBoolean isLoading = null;
                     if (viewModel != null) {
-                        isLoading = viewModel.isLoading();
+                        isLoading = viewModel.isVideo();
                     }
                     updateRegistration(1, isLoading);
 

@@ -11,20 +11,20 @@ public final class PagePreviewViewModel extends BaseViewModel {
 	 * video.
 	 */
 	public final ObservableField imageUri;
-	public final ObservableBoolean isLoading;
+	public final ObservableBoolean isVideo;
 	public final ObservableBoolean isPlaying;
 	public final ObservableField videoUri;
 
 	public PagePreviewViewModel() {
 		imageUri = new ObservableField();
 		videoUri = new ObservableField();
-		// Both flags start false: not loading, not playing.
-		isLoading = new ObservableBoolean(false);
+		// Both flags start false: not a video, not playing.
+		isVideo = new ObservableBoolean(false);
 		isPlaying = new ObservableBoolean(false);
 	}
 
-	public final ObservableBoolean isLoading() {
-		return isLoading;
+	public final ObservableBoolean isVideo() {
+		return isVideo;
 	}
 
 	public final ObservableBoolean isPlaying() {

@@ -102,7 +102,7 @@ public final class FilterLoadTask implements Runnable {
                 break;
             default:
                 PagePreviewViewModel pagePreviewViewModel = (PagePreviewViewModel) obj2;
-                pagePreviewViewModel.isLoading.set(z);
+                pagePreviewViewModel.isVideo.set(z);
 
                 // The URI is stored in the saved field or the unsaved field depending on the flag,
                 // and only the saved case sends event 2.
