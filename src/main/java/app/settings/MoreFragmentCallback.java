@@ -2,7 +2,6 @@ package app.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.os.Handler;
 import android.widget.Toast;
 
 import ui.rating.RatingPrompt;
