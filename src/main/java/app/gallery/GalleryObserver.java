@@ -97,7 +97,7 @@ public final class GalleryObserver extends Lambda implements Function1 {
                         }
                         // Flag 1 grants read permission on the shared content URIs to the
                         // receiving app.
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", listUri);
                         activity.startActivity(Intent.createChooser(intent, "Share to"));
                     }

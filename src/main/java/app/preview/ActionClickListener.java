@@ -58,7 +58,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     } catch (SecurityException exception) {
                         // Below API 29 there is no recoverable form of this exception, so it is
                         // rethrown and the click crashes.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             throw new RuntimeException(exception.getMessage(), exception);
                         }
                         RecoverableSecurityException recoverableSecurityException = exception instanceof RecoverableSecurityException ? (RecoverableSecurityException) exception : null;

@@ -65,7 +65,7 @@ public final class PreviewEventHandler extends Lambda implements Function1 {
                             if (previewFragment.k() != null) {
                                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving
                                 // app read the content URI.
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra("android.intent.extra.STREAM", mediaItem.uri);
                                 previewFragment.R(Intent.createChooser(intent, "Share to"));
                             }

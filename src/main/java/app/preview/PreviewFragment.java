@@ -1,5 +1,6 @@
 package app.preview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -226,7 +227,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         if (requestCode == 1002) {
             // -1 is Activity.RESULT_OK: access was granted, so the user confirms again and the
             // delete is retried.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 showDeleteDialog();
                 return;
             }
@@ -238,7 +239,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it.getString(message)");
             }
             // Any other result is treated as a refusal and shown as a short toast.
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

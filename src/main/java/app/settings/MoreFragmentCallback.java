@@ -68,7 +68,7 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
                                     // nothing can handle the intent; that case shows a toast.
                                     moreFragment.R(Intent.createChooser(intent, "Send mail..."));
                                 } catch (ActivityNotFoundException unused) {
-                                    Toast.makeText(moreFragment.requireActivity(), "There are no email clients installed.", 0).show();
+                                    Toast.makeText(moreFragment.requireActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
