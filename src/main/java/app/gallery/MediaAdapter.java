@@ -42,7 +42,6 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int bindMode = GalleryItemBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is inflated without being attached, because RecyclerView attaches it itself.
         GalleryItemBinding binding = (GalleryItemBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.item_media, parent, false), R.layout.item_media);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");

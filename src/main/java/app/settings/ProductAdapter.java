@@ -45,7 +45,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     FilterLabelBinding binding;
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflates item_product without attaching it; the RecyclerView attaches the row itself.
     binding = (FilterLabelBinding)DataBindingUtil.bind(inflater.inflate(R.layout.item_product, parent, false), R.layout.item_product);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
