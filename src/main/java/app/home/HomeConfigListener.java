@@ -45,7 +45,6 @@ public final class HomeConfigListener implements CompletionListener {
     @Override
     public final void onComplete(AsyncResult task) {
         try {
-            int mode = HomeActivity.DEFAULT_MODE;
             Ref.LongRef settings = this.settings;
             Intrinsics.checkNotNull(settings, "$versionCodeDefault");
             RemoteConfig remoteConfig = this.remoteConfig;

@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Ref;
  * the camera screen.
  */
 public final class HomeActivity extends BaseActivity {
-    public static int DEFAULT_MODE;
-
     public ViewModelFactory viewModelFactory;
     public CommonConfig commonConfig;
 
