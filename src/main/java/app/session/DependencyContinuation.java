@@ -5,7 +5,7 @@ import java.util.Map;
 
 import bb.Mutex;
 
-import fa.Continuation;
+import app.coroutine.context.Continuation;
 
 import continuations.SuspendFrame;
 
