@@ -2,8 +2,8 @@ package app.session;
 
 import b7.SessionSubscriber;
 
-import bb.Mutex;
-import bb.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.session;
 import java.util.Iterator;
 import java.util.Map;
 
-import bb.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import app.coroutine.context.Continuation;
 

@@ -1,6 +1,6 @@
 /* Stands in for kotlinx.coroutines.sync.Mutex, which the bundled app.session code keeps per
  * dependency; nothing locks it there, so it declares nothing. */
-package bb;
+package kotlinx.coroutines.sync;
 
 public interface Mutex {
 }
