@@ -2,7 +2,7 @@ package app.init;
 
 import io.reactivex.internal.schedulers.SingleScheduler;
 
-public abstract class SyncHolder {
+public abstract class SingleHolder {
 
 	/**
 	 * Created once when the class is first loaded and shared for the whole process.

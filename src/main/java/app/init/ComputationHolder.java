@@ -2,7 +2,7 @@ package app.init;
 
 import io.reactivex.internal.schedulers.ComputationScheduler;
 
-public abstract class AnalyticsHolder {
+public abstract class ComputationHolder {
 
 	/**
 	 * Created once when the class is first loaded and shared for the whole process.
