@@ -1,7 +1,5 @@
 package app.iterables;
 
-import androidx.datastore.preferences.protobuf.r1_2;
-
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
@@ -24,8 +22,8 @@ public final class TransformingIterable implements ObjectIterable {
 
     @Override
     public final Iterator iterator() {
-        // Each call builds a new r1_2 and passes it this object, which carries both source and
+        // Each call builds a new TransformingIterator and passes it this object, which carries both source and
         // transform.
-        return new r1_2(this);
+        return new TransformingIterator(this);
     }
 }

@@ -1,16 +1,15 @@
-/* Stands in for kotlin.sequences.TransformingSequence's iterator (merged under this name): each
- * element of the source goes through the transform as it is read. */
-package androidx.datastore.preferences.protobuf;
-
-import app.iterables.TransformingIterable;
+/* Stands in for kotlin.sequences.TransformingSequence's iterator, for the bundled
+ * app.iterables.TransformingIterable: each element of the source goes through the transform as it
+ * is read. */
+package app.iterables;
 
 import java.util.Iterator;
 
-public final class r1_2 implements Iterator {
+public final class TransformingIterator implements Iterator {
     private final TransformingIterable sequence;
     private final Iterator iterator;
 
-    public r1_2(TransformingIterable sequence) {
+    public TransformingIterator(TransformingIterable sequence) {
         this.sequence = sequence;
         this.iterator = sequence.source.iterator();
     }
