@@ -4,6 +4,8 @@ import kotlin.collections.EmptyList;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +16,7 @@ public abstract class IterableUtils extends SequenceBase {
      * EmptyList.INSTANCE and a single element goes through listOf. Only larger results are the
      * ArrayList built here.
      */
-    public static final List collectToList(ObjectIterable objectIterable) {
+    public static final List collectToList(Sequence objectIterable) {
         List list;
         ArrayList arrayList = new ArrayList();
         Iterator it = objectIterable.iterator();

@@ -3,19 +3,13 @@ package app.iterables;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
-import s0.MappingFunction;
-
-import sa.SourceIterable;
-
-public final class TransformingIterable implements ObjectIterable {
-    public final ObjectIterable source;
+public final class TransformingIterable implements Sequence {
+    public final Sequence source;
     public final Function1 transform;
 
-    /**
-     * The parameter types are narrower than the field types they are stored as.
-     */
-    public TransformingIterable(SourceIterable sourceIterable, MappingFunction mappingFunction) {
+    public TransformingIterable(Sequence sourceIterable, Function1 mappingFunction) {
         this.source = sourceIterable;
         this.transform = mappingFunction;
     }
