@@ -1,7 +1,5 @@
 package app.coroutine.context;
 
-import casts.SafeCastFunction;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +12,7 @@ public abstract class AbstractContextKey implements Key {
     public final Function1 safeCaster;
     public final Key topmostKey;
 
-    public AbstractContextKey(Key baseKey, SafeCastFunction safeCast) {
+    public AbstractContextKey(Key baseKey, Function1 safeCast) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.safeCaster = safeCast;
          // Keys collapse to the root: a key built on another AbstractContextKey takes that key's

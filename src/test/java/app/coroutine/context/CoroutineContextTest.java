@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import casts.SafeCastFunction;
-
 import org.junit.Test;
 
 public class CoroutineContextTest {
@@ -29,7 +27,7 @@ public class CoroutineContextTest {
 
     /** A sub-key of Base.KEY that finds only the Special elements stored under Base.KEY. */
     static final AbstractContextKey SPECIAL = new AbstractContextKey(Base.KEY,
-            (SafeCastFunction) element -> element instanceof Special ? element : null) {
+            element -> element instanceof Special ? element : null) {
     };
 
     static class Special extends Base {
