@@ -1,11 +1,9 @@
 package app.iterables;
 
-import e6.BindingAdapters;
-
 /**
- * Abstract base class. Its constructor always passes 0 to BindingAdapters.
+ * Abstract base class. Its constructor always passes 0 to SequenceFacadeBase.
  */
-public abstract class SequenceBase extends BindingAdapters {
+public abstract class SequenceBase extends SequenceFacadeBase {
     protected SequenceBase() {
         super(0);
     }
