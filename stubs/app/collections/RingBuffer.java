@@ -22,7 +22,7 @@ public final class RingBuffer extends RingBufferList {
 
     @Override
     public Object get(int index) {
-        util.FilterUtils.checkIndex(index, count);
+        IndexChecks.checkElementIndex(index, count);
         return elements[wrapIndex(head + index)];
     }
 

@@ -1,7 +1,5 @@
 package app.collections;
 
-import util.FilterUtils;
-
 import java.util.AbstractList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -18,7 +16,7 @@ public abstract class RingBufferList extends AbstractList implements List {
     @Override
     public final Object remove(int index) {
         RingBuffer buffer = (RingBuffer) this;
-        FilterUtils.checkIndex(index, buffer.count);
+        IndexChecks.checkElementIndex(index, buffer.count);
         Object removed;
         if (index == buffer.size() - 1) {
             if (buffer.isEmpty()) {

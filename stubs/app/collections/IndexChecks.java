@@ -1,12 +1,12 @@
 /* Stands in for kotlin.collections.AbstractList.Companion.checkElementIndex (internal in
- * kotlin-stdlib), which the bundled app.collections.RingBufferList reaches under this name. */
-package util;
+ * kotlin-stdlib), which the bundled app.collections.RingBufferList calls. */
+package app.collections;
 
-public final class FilterUtils {
-    private FilterUtils() {
+public final class IndexChecks {
+    private IndexChecks() {
     }
 
-    public static void checkIndex(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
