@@ -69,7 +69,7 @@ public final class FlowOperators {
     }
 
     /** The first value of flow, or defaultValue when it ends with none. */
-    public static Object awaitSubscriber(Resumable completion, Object flow, Object defaultValue) {
+    public static Object awaitFirstOrDefault(Resumable completion, Object flow, Object defaultValue) {
         FlowSubscriberContinuation frame;
         if (completion instanceof FlowSubscriberContinuation && (((FlowSubscriberContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (FlowSubscriberContinuation) completion;

@@ -21,10 +21,10 @@ public final class FlowSubscriberContinuation extends SuspendFrame {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so awaitSubscriber reuses the stored state.
+        // Setting the sign bit marks a resume, so awaitFirstOrDefault reuses the stored state.
         this.label |= Integer.MIN_VALUE;
 
-        return FlowOperators.awaitSubscriber(this, null, null);
+        return FlowOperators.awaitFirstOrDefault(this, null, null);
     }
 
     public FlowSubscriberContinuation(Resumable completion) {

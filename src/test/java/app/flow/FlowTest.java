@@ -91,7 +91,7 @@ public class FlowTest {
 
         Caller orNull = new Caller();
         LateFlow empty = new LateFlow(null);
-        assertSame(SUSPENDED, FlowOperators.awaitSubscriber(orNull, empty, null));
+        assertSame(SUSPENDED, FlowOperators.awaitFirstOrDefault(orNull, empty, null));
         empty.run();
         assertEquals(1, orNull.results.size());
         assertNull(orNull.results.get(0));
