@@ -12,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import support.KotlinSupport;
 
 public final class FlowTransformer implements FlowEmitter {
     private final List<SuspendingStateHolder> slots = new CopyOnWriteArrayList<>();
@@ -28,14 +27,14 @@ public final class FlowTransformer implements FlowEmitter {
         for (SuspendingStateHolder slot : slots) {
             while (true) {
                 Object state = SuspendingStateHolder.stateUpdater.get(slot);
-                if (state == KotlinSupport.PENDING) {
+                if (state == StateFlowMarkers.PENDING) {
                     break;
                 }
-                if (state == KotlinSupport.NONE) {
-                    if (SuspendingStateHolder.stateUpdater.compareAndSet(slot, state, KotlinSupport.PENDING)) {
+                if (state == StateFlowMarkers.NONE) {
+                    if (SuspendingStateHolder.stateUpdater.compareAndSet(slot, state, StateFlowMarkers.PENDING)) {
                         break;
                     }
-                } else if (SuspendingStateHolder.stateUpdater.compareAndSet(slot, state, KotlinSupport.NONE)) {
+                } else if (SuspendingStateHolder.stateUpdater.compareAndSet(slot, state, StateFlowMarkers.NONE)) {
                     ((jobs.SuspendHandle) state).resume(Unit.INSTANCE);
                     break;
                 }
@@ -56,7 +55,7 @@ public final class FlowTransformer implements FlowEmitter {
         SuspendingStateHolder slot;
         if (step == 0) {
             slot = new SuspendingStateHolder();
-            SuspendingStateHolder.stateUpdater.set(slot, KotlinSupport.NONE);
+            SuspendingStateHolder.stateUpdater.set(slot, StateFlowMarkers.NONE);
             slots.add(slot);
             frame.transformer = this;
             frame.collector = collector;
@@ -81,7 +80,7 @@ public final class FlowTransformer implements FlowEmitter {
                     }
                 }
                 step = 2;
-                if (SuspendingStateHolder.stateUpdater.getAndSet(slot, KotlinSupport.NONE) != KotlinSupport.PENDING) {
+                if (SuspendingStateHolder.stateUpdater.getAndSet(slot, StateFlowMarkers.NONE) != StateFlowMarkers.PENDING) {
                     frame.label = 2;
                     if (slot.awaitState(frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -12,8 +12,6 @@ import markers.StateMarker;
 
 import kotlin.Unit;
 
-import support.KotlinSupport;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -33,7 +31,7 @@ public final class SuspendingStateHolder extends FlowSlot {
         // resume it.
         SuspendHandle cancellableContinuationImpl = new SuspendHandle(1, Interceptors.intercept(continuation));
         cancellableContinuationImpl.prepare();
-        StateMarker none = KotlinSupport.NONE;
+        StateMarker none = StateFlowMarkers.NONE;
         // Retry only while the state still equals NONE; any other state means a value or another
         // waiter already arrived.
         while (true) {
