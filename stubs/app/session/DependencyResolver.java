@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class DependencyResolver {
-    public final Map<DependencyStep, Dependency> dependencies = new LinkedHashMap<>();
+    public final Map<SubscriberName, Dependency> dependencies = new LinkedHashMap<>();
 
     public Object resolveDependencies(DependencyContinuation frame) {
-        Map<DependencyStep, Object> subscribers = new LinkedHashMap<>();
-        for (Map.Entry<DependencyStep, Dependency> entry : dependencies.entrySet()) {
+        Map<SubscriberName, Object> subscribers = new LinkedHashMap<>();
+        for (Map.Entry<SubscriberName, Dependency> entry : dependencies.entrySet()) {
             if (entry.getValue().subscriber == null) {
                 throw new IllegalStateException("Subscriber " + entry.getKey() + " has not been registered.");
             }

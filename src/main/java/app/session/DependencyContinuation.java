@@ -21,7 +21,7 @@ public final class DependencyContinuation extends SuspendFrame {
     public Map dependencyMap;
     public Iterator iterator;
     public Mutex currentMutex;
-    public DependencyStep currentStep;
+    public SubscriberName currentName;
 
     public final DependencyResolver owner;
 

@@ -2,5 +2,5 @@
  * app.session dependency is registered under; no name is used there. */
 package app.session;
 
-public enum DependencyStep {
+public enum SubscriberName {
 }
