@@ -1,5 +1,8 @@
 package app.rollout;
 
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 /**
  * Loading this class registers the encoder, so the registration runs before any encoding of either
  * type.
@@ -9,12 +12,12 @@ public abstract class RolloutBase {
 
     static {
         // Registers the same encoder for the base type and its implementation
-        m7.a_2 registry = new n7.d_2();
+        EncoderConfig registry = new JsonDataEncoderBuilder();
         Class<RolloutBase> baseClass = RolloutBase.class;
         RolloutAssignmentEncoder encoder = RolloutAssignmentEncoder.INSTANCE;
         // Both types map to the same encoder so a value reached through either class encodes the
         // same way.
-        registry.a(baseClass, encoder);
-        registry.a(RolloutAssignment.class, encoder);
+        registry.registerEncoder(baseClass, encoder);
+        registry.registerEncoder(RolloutAssignment.class, encoder);
     }
 }
