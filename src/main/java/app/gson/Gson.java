@@ -5,7 +5,7 @@ import analytics.AnalyticsConnector;
 import bind.ObjectAdapters;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import com.google.gson.internal.$Gson$Types;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
@@ -44,8 +44,8 @@ public final class Gson {
     public final ConstructorConstructor constructorConstructor;
 
     static {
-        Type objectType = n0_2.d(Object.class);
-        n0_2.q(objectType);
+        Type objectType = $Gson$Types.canonicalize(Object.class);
+        $Gson$Types.getRawType(objectType);
         objectType.hashCode();
     }
 
