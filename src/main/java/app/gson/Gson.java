@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
 
-import sql.SqlTypeAdapters;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 /**
  * Holds the ordered, unmodifiable list of type adapter factories.
@@ -120,10 +120,10 @@ public final class Gson {
         factories.add(TypeAdapters.CALENDAR_FACTORY);
 
         // Add SQL type adapters (if available)
-        if (SqlTypeAdapters.SUPPORTS_SQL_TYPES) {
-            factories.add(SqlTypeAdapters.DATE_FACTORY);
-            factories.add(SqlTypeAdapters.TIME_FACTORY);
-            factories.add(SqlTypeAdapters.TIMESTAMP_FACTORY);
+        if (SqlTypesSupport.SUPPORTS_SQL_TYPES) {
+            factories.add(SqlTypesSupport.DATE_FACTORY);
+            factories.add(SqlTypesSupport.TIME_FACTORY);
+            factories.add(SqlTypesSupport.TIMESTAMP_FACTORY);
         }
 
         factories.add(ObjectAdapters.ARRAY_FACTORY);
