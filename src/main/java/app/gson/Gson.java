@@ -2,7 +2,8 @@ package app.gson;
 
 import analytics.AnalyticsConnector;
 
-import bind.ObjectAdapters;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.internal.bind.DateTypeAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
 
 import com.google.gson.internal.$Gson$Types;
@@ -67,11 +68,11 @@ public final class Gson {
         List factories = new ArrayList<>();
 
         factories.add(TypeAdapters.JSON_ELEMENT_FACTORY);
-        // The DOUBLE policy gets the throwing object factory; any other strategy gets a number
-        // adapter built from that strategy.
+        // The DOUBLE policy gets Gson's shared object factory for DOUBLE; any other strategy gets an
+        // object factory built from that strategy.
         factories.add(objectToNumberStrategy == ToNumberPolicy.DOUBLE
-                ? ObjectAdapters.THROWING_OBJECT_FACTORY
-                : new numbers.NumberTypeAdapter(objectToNumberStrategy));
+                ? com.google.gson.internal.bind.ObjectTypeAdapter.getFactory(ToNumberPolicy.DOUBLE)
+                : com.google.gson.internal.bind.ObjectTypeAdapter.getFactory(objectToNumberStrategy));
 
         // The excluder comes before the user-supplied factories, so it appears earlier in the list
         // than any of them.
@@ -116,7 +117,7 @@ public final class Gson {
         factories.add(TypeAdapters.LOCALE_FACTORY);
         factories.add(TypeAdapters.INET_ADDRESS_FACTORY);
         factories.add(TypeAdapters.BIT_SET_FACTORY);
-        factories.add(ObjectAdapters.DATE_FACTORY);
+        factories.add(DateTypeAdapter.FACTORY);
         factories.add(TypeAdapters.CALENDAR_FACTORY);
 
         // Add SQL type adapters (if available)
@@ -126,10 +127,10 @@ public final class Gson {
             factories.add(SqlTypesSupport.TIMESTAMP_FACTORY);
         }
 
-        factories.add(ObjectAdapters.ARRAY_FACTORY);
+        factories.add(ArrayTypeAdapter.FACTORY);
         factories.add(TypeAdapters.CLASS_FACTORY);
 
-        factories.add(new numbers.NumberTypeAdapter(constructorConstructor));
+        factories.add(new com.google.gson.internal.bind.CollectionTypeAdapterFactory(constructorConstructor));
 
         factories.add(new com.google.gson.internal.bind.MapTypeAdapterFactory(constructorConstructor, false));
 
