@@ -1,5 +1,7 @@
 package app.camera.callbacks;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.v21;
 
 import film.camera.vintage.rni.feature.camera.CameraActivity;
@@ -17,7 +19,7 @@ public final class AdLoadCallback extends v21 {
         this.activity = activity;
     }
 
-    public final void onAdLoaded(p4.a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         int type = this.type;
         CameraActivity activity = this.activity;
         switch (type) {
@@ -25,16 +27,16 @@ public final class AdLoadCallback extends v21 {
                 // The loaded ad is stored first and then given the screen's content callback, so
                 // dismissal reaches that screen.
                 activity.interstitialAd = ad;
-                ad.b(activity.adContentCallback);
+                ad.setFullScreenContentCallback(activity.adContentCallback);
                 return;
             default:
                 activity.interstitialAd = ad;
-                ad.b(activity.adContentCallback);
+                ad.setFullScreenContentCallback(activity.adContentCallback);
         }
     }
 
     @Override
-    public final void o(g4.m_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int type = this.type;
         CameraActivity activity = this.activity;
         switch (type) {
@@ -47,13 +49,13 @@ public final class AdLoadCallback extends v21 {
     }
 
     @Override
-    public final void p(Object value) {
+    public final void onAdLoaded(Object value) {
         switch (type) {
             case 0:
-                onAdLoaded((p4.a_2)value);
+                onAdLoaded((InterstitialAd)value);
                 return;
             default:
-                onAdLoaded((p4.a_2)value);
+                onAdLoaded((InterstitialAd)value);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class NavigationCallback extends com.google.android.gms.ads.FullScr
     }
 
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
         int type = this.type;
         BaseActivity host = this.host;
         switch (type) {
@@ -60,7 +60,7 @@ public final class NavigationCallback extends com.google.android.gms.ads.FullScr
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         int type = this.type;
         BaseActivity host = this.host;
         switch (type) {

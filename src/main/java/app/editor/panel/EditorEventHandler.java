@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.measurement.a2_2;
 
-import p4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.camera.callbacks.CallbackAdapter;
 import app.camera.callbacks.FunctionConsumer;
 import app.databinding.EditorPanelBaseBinding;
@@ -558,7 +558,7 @@ public final class EditorEventHandler extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 if (editorViewModel4.getCommonConfig().getSharedPreferences().getBoolean("show_ads", true)) {
-                                    a_2 interstitialAd = editorActivity.interstitialAd;
+                                    InterstitialAd interstitialAd = editorActivity.interstitialAd;
                                     if (interstitialAd != null) {
                                         interstitialAd.show(editorActivity);
                                         adShown = true;

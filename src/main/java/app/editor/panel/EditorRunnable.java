@@ -22,7 +22,7 @@ public final class EditorRunnable implements Runnable {
         if (kind == 0) {
             activity.imageRenderView.setExport(true);
         } else {
-            new NavigationCallback(activity, 1).n();
+            new NavigationCallback(activity, 1).onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,12 +1,11 @@
-/* Stand-in for Google Mobile Ads' com.google.android.gms.ads.FullScreenContentCallback, whose
- * methods the app overrides only under their obfuscated names: n() is onAdDismissedFullScreenContent
- * and q() is onAdShowedFullScreenContent. */
+/* Stand-in for Google Mobile Ads' com.google.android.gms.ads.FullScreenContentCallback: hears when
+ * a full-screen ad shows and when it is dismissed. */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void n() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void q() {
+    public void onAdShowedFullScreenContent() {
     }
 }

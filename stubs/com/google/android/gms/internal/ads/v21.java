@@ -1,11 +1,13 @@
 /* Stand-in for Google Mobile Ads' InterstitialAdLoadCallback, which the app names only by its
- * obfuscated name: o(LoadAdError) is onAdFailedToLoad and p(Object) is onAdLoaded. */
+ * obfuscated name: it hears how an interstitial load went. */
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class v21 {
-    public void o(g4.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void p(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 }

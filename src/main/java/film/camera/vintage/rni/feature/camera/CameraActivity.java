@@ -49,6 +49,7 @@ import app.gallery.MediaFiles;
 import c8.FilterUtils;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.a2_2;
 
 import encoder.VideoEncoder;
@@ -87,7 +88,7 @@ public final class CameraActivity extends BaseActivity {
     public int pendingFromDegrees;
     public int pendingToDegrees;
     public boolean hasPendingRotation;
-    public p4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final NavigationCallback adContentCallback = new NavigationCallback(this, 0);
     public Dialog dialog;
     public ActivityResultLauncher<PickVisualMediaRequest> launcher;

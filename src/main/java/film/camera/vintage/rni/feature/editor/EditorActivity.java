@@ -24,6 +24,8 @@ import app.editor.panel.ExportListener;
 import app.editor.panel.FilterGLView;
 import app.editor.panel.FilterLoadTask;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import film.camera.vintage.rni.R;
 
 import filter.ColorAdapter;
@@ -51,7 +53,7 @@ public final class EditorActivity extends BaseActivity {
     public Uri outputUri;
     public String videoPath;
     public boolean changesSaved;
-    public p4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     private final ContentValues contentValues = new ContentValues();
 
     @Override

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.camera.CommonConfig;
 import app.camera.callbacks.AdSetupListener;
@@ -31,7 +32,7 @@ public final class GalleryActivity extends BaseActivity {
     public ViewModelFactory viewModelFactory;
     public CommonConfig commonConfig;
     public ActivityViewModel galleryViewModel;
-    public g4.l_2 adHandle;
+    public BaseAdView adHandle;
 
     @Override
     public int getLayoutId() {

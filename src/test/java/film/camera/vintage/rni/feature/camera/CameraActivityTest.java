@@ -34,6 +34,7 @@ import app.databinding.TitleBinding;
 import app.settings.MoreFragment;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import film.camera.vintage.rni.R;
 import film.camera.vintage.rni.feature.editor.EditorActivity;
@@ -365,13 +366,13 @@ public class CameraActivityTest {
         assertEquals(GalleryActivity.class.getName(), started(camera));
         FullScreenContentCallback[] shown = loadAd(camera);
         importPhoto(camera, Uri.parse("content://media/external/images/media/7"));
-        shown[0].n();
+        shown[0].onAdDismissedFullScreenContent();
         assertEquals(EditorActivity.class.getName(), started(camera));
         shown = loadAd(camera);
         click(screen(camera).imageView9);
         assertNull(started(camera));
         assertNull(camera.interstitialAd);
-        shown[0].n();
+        shown[0].onAdDismissedFullScreenContent();
         assertEquals(GalleryActivity.class.getName(), started(camera));
     }
 
@@ -388,18 +389,18 @@ public class CameraActivityTest {
     /** An interstitial loads; what it was handed to tell of its closing is kept once it shows. */
     static FullScreenContentCallback[] loadAd(CameraActivity camera) {
         FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
-        new AdLoadCallback(camera, 0).p(new p4.a_2() {
+        new AdLoadCallback(camera, 0).onAdLoaded(new InterstitialAd() {
             FullScreenContentCallback callback;
 
             @Override
-            public void b(FullScreenContentCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
             public void show(Activity activity) {
                 shown[0] = callback;
-                callback.q();
+                callback.onAdShowedFullScreenContent();
             }
         });
         return shown;
