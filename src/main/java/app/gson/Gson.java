@@ -1,7 +1,5 @@
 package app.gson;
 
-import analytics.AnalyticsConnector;
-
 import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.internal.bind.DateTypeAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
@@ -99,7 +97,7 @@ public final class Gson {
         // new wrapper on each construction.
         factories.add(numberToNumberStrategy == ToNumberPolicy.LAZILY_PARSED_NUMBER
                 ? ObjectTypeAdapter.objectTypeFactory
-                : new AnalyticsConnector(new ObjectTypeAdapter(0, numberToNumberStrategy)));
+                : new NumberAdapterFactory(new ObjectTypeAdapter(0, numberToNumberStrategy)));
         factories.add(TypeAdapters.CHARACTER_FACTORY);
         factories.add(TypeAdapters.STRING_BUILDER_FACTORY);
         factories.add(TypeAdapters.newFactory(AtomicLong.class, new ObjectTypeAdapter(4, longAdapter)));
@@ -136,13 +134,13 @@ public final class Gson {
 
         // This one instance is both added to the list and handed to the reflective factory below,
         // so the two share state.
-        JsonAdapterAnnotationTypeAdapterFactory analyticsConnector = new JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor);
-        factories.add(analyticsConnector);
+        JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory = new JsonAdapterAnnotationTypeAdapterFactory(constructorConstructor);
+        factories.add(jsonAdapterFactory);
 
         factories.add(TypeAdapters.ENUM_FACTORY);
         // Added last, after the enum factory and every type-specific factory above it.
         factories.add(new com.google.gson.internal.bind.ReflectiveTypeAdapterFactory(constructorConstructor, fieldNamingStrategy, excluder,
-                analyticsConnector));
+                jsonAdapterFactory));
         // Callers cannot add or remove factories after construction, and the local list is not
         // kept anywhere else.
         this.factories = Collections.unmodifiableList(factories);

@@ -1,7 +1,5 @@
 package app.gson;
 
-import analytics.AnalyticsConnector;
-
 /**
  * Type adapter whose shared factory {@link #objectTypeFactory} wraps one instance created at class load.
  */
@@ -9,7 +7,7 @@ public final class ObjectTypeAdapter extends BaseTypeAdapter {
     /**
      * Created once at class load, so every caller shares this single factory instance.
      */
-    public static final AnalyticsConnector objectTypeFactory = new AnalyticsConnector(new ObjectTypeAdapter());
+    public static final NumberAdapterFactory objectTypeFactory = new NumberAdapterFactory(new ObjectTypeAdapter());
 
     public ObjectTypeAdapter() {
         super(0);
