@@ -4,7 +4,7 @@ import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 
 import q.SolverVariable;
 
-import t.SolverRow;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ public final class ConstraintAnchor {
     * Does nothing when no anchor depends on this one. Dependents are visited in HashSet order,
     * which is not fixed.
     */
-   public final void addToSolver(int index, SolverRow row, ArrayList list) {
+   public final void addToSolver(int index, WidgetGroup row, ArrayList list) {
       HashSet dependents = this.dependents;
       if (dependents != null) {
          for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) dependents) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 import q.LinearSystem;
-import t.SolverRow;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 public class SolverTest {
     private static Guideline guideline(int orientation, ConstraintWidgetContainer parent) {
@@ -68,7 +68,7 @@ public class SolverTest {
         ArrayList groups = new ArrayList();
         first.J.addToSolver(0, null, groups);
         assertEquals(1, groups.size());
-        assertTrue(((SolverRow) groups.get(0)).widgets.contains(second));
+        assertTrue(((WidgetGroup) groups.get(0)).widgets.contains(second));
 
         second.J.connect(new ConstraintWidget().H, 0, Integer.MIN_VALUE);
         assertTrue(first.J.isAnyDependentResolved());

@@ -8,15 +8,13 @@ import app.solver.ConstraintWidget;
 
 import java.util.ArrayList;
 
-import t.SolverRow;
-
 public final class Grouping {
     private Grouping() {
     }
 
-    public static SolverRow findDependents(ConstraintWidget widget, int orientation, ArrayList list, SolverRow group) {
+    public static WidgetGroup findDependents(ConstraintWidget widget, int orientation, ArrayList list, WidgetGroup group) {
         if (group == null) {
-            group = new SolverRow();
+            group = new WidgetGroup();
             list.add(group);
         }
         if (group.widgets.add(widget)) {

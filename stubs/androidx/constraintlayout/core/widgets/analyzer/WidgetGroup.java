@@ -1,9 +1,9 @@
 /* Stands in for androidx.constraintlayout.core.widgets.analyzer.WidgetGroup: the widgets found to
  * depend on each other along one orientation. */
-package t;
+package androidx.constraintlayout.core.widgets.analyzer;
 
 import java.util.LinkedHashSet;
 
-public final class SolverRow {
+public final class WidgetGroup {
     public final LinkedHashSet widgets = new LinkedHashSet();
 }
