@@ -13,7 +13,7 @@ import viewsupport.ViewActions;
 
 import a11y.NodeInfo;
 
-import provider.NodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import touch.ChipTouchSupport;
 
@@ -21,7 +21,7 @@ import touch.ChipTouchSupport;
  * Exposes the chip's virtual views to accessibility services: id 0 is the chip body and id 1 the
  * close icon, as performAction shows. All focus state lives in chipGroup.
  */
-public final class ChipAccessibilityHelper extends NodeProvider {
+public final class ChipAccessibilityHelper extends AccessibilityNodeProviderCompat {
     public final ChipTouchSupport chipGroup;
     public ChipAccessibilityHelper(ChipTouchSupport chipGroup) {
         super(7);

@@ -2,7 +2,7 @@ package view.accessibility;
 
 import android.graphics.Rect;
 
-import focus.BoundsAdapter;
+import androidx.customview.widget.FocusStrategy.BoundsAdapter;
 
 import java.util.Comparator;
 

@@ -12,6 +12,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.FocusStrategy;
+
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
@@ -41,10 +43,10 @@ public class AccessibilityTest {
         NodeInfo right = node(50, 10, 60, 20);
         NodeInfo leftTaller = node(0, 10, 10, 25);
         List<NodeInfo> ltr = new ArrayList<>(Arrays.asList(lower, right, leftTaller, left));
-        ltr.sort(new RectPositionComparator(false, new focus.BoundsAdapter() { }));
+        ltr.sort(new RectPositionComparator(false, new FocusStrategy.BoundsAdapter() { }));
         assertEquals(Arrays.asList(left, leftTaller, right, lower), ltr);
         List<NodeInfo> rtl = new ArrayList<>(Arrays.asList(lower, left, right));
-        rtl.sort(new RectPositionComparator(true, new focus.BoundsAdapter() { }));
+        rtl.sort(new RectPositionComparator(true, new FocusStrategy.BoundsAdapter() { }));
         assertEquals(Arrays.asList(right, left, lower), rtl);
     }
 

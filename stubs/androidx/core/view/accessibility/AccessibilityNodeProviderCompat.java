@@ -1,14 +1,14 @@
 /* Stands in for androidx.core.view.accessibility.AccessibilityNodeProviderCompat (an Android
  * archive), the base of the bundled view.accessibility.ChipAccessibilityHelper; the int argument
  * is a class-merging leftover. By default it has no virtual views. */
-package provider;
+package androidx.core.view.accessibility;
 
 import android.os.Bundle;
 
 import a11y.NodeInfo;
 
-public abstract class NodeProvider {
-    protected NodeProvider(int kind) {
+public abstract class AccessibilityNodeProviderCompat {
+    protected AccessibilityNodeProviderCompat(int kind) {
     }
 
     public NodeInfo createAccessibilityNodeInfo(int virtualViewId) {
