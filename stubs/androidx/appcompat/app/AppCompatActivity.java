@@ -2,7 +2,7 @@
  * whose getSupportFragmentManager the app calls. */
 package androidx.appcompat.app;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends x_2 {
+public class AppCompatActivity extends FragmentActivity {
 }

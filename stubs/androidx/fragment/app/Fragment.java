@@ -28,11 +28,11 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         y = args;
     }
 
-    public x_2 k() {
-        return (x_2) getActivity();
+    public FragmentActivity k() {
+        return (FragmentActivity) getActivity();
     }
 
-    public x_2 requireActivity() {
+    public FragmentActivity requireActivity() {
         if (getActivity() == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return k();
     }

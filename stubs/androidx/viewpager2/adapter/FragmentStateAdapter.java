@@ -5,13 +5,13 @@ package androidx.viewpager2.adapter;
 import android.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class FragmentStateAdapter {
     private final FragmentManager fragmentManager;
 
-    public FragmentStateAdapter(x_2 activity) {
+    public FragmentStateAdapter(FragmentActivity activity) {
         this.fragmentManager = activity.getFragmentManager();
     }
 

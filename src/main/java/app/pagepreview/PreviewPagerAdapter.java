@@ -3,7 +3,7 @@ package app.pagepreview;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.gallery.MediaItem;
@@ -19,7 +19,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	 */
 	public final List pages;
 
-	public PreviewPagerAdapter(x_2 host, ArrayList arrayList) {
+	public PreviewPagerAdapter(FragmentActivity host, ArrayList arrayList) {
 		super(host);
 		// Rejects a null list at construction.
 		Intrinsics.checkNotNullParameter(arrayList, "list");

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.camera.callbacks.LiveDataObserver;
@@ -77,7 +77,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         // activity so the gallery and preview share one list and position.
         this.previewViewModel = (PreviewViewModel) new ViewModelProvider(this, vmf).get(PreviewViewModel.class);
 
-        x_2 activity = k();
+        FragmentActivity activity = k();
         if (activity != null) {
             ViewModelFactory vmf2 = this.viewModelFactory;
             if (vmf2 != null) {
@@ -121,7 +121,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
         previewViewModel2.errorEvent.observe(actionOwner, actionObserver);
 
         if (this.activityViewModel != null) {
-            x_2 activity = k();
+            FragmentActivity activity = k();
             if (activity != null) {
                 ActivityViewModel activityViewModel = this.activityViewModel;
                 if (activityViewModel == null) {
@@ -197,7 +197,7 @@ public final class PreviewFragment extends BaseFragment<PagerBaseBinding, Previe
      * write access.
      */
     public final void showDeleteDialog() {
-        x_2 activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         String stringResourceWrapper = p(film.camera.vintage.rni.R.string.title_confirm);
         String message = p(film.camera.vintage.rni.R.string.message_delete_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_delete_item)");

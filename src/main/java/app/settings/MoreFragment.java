@@ -3,7 +3,7 @@ package app.settings;
 import android.os.Handler;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c8.FilterUtils;
@@ -190,7 +190,7 @@ public final class MoreFragment extends BaseFragment<SettingsBaseBinding, MoreVi
                 // Each product's check mark reflects whether its filter's purchase key is set.
                 checked.set(commonConfig.getFlag(FilterUtils.purchaseKey(filter)));
             }
-            final x_2 activity = this.k();
+            final FragmentActivity activity = this.k();
             if (activity != null) {
                 // Only camera and editor hosts have filter lists to refresh; any other activity
                 // stops after the product update.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import ui.rating.RatingPrompt;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.preview.PagerItemHolder;
 
@@ -73,7 +73,7 @@ public final class MoreFragmentCallback extends Lambda implements Function1 {
                             }
                         } else {
                             int flagNone = MoreFragment.FLAG_NONE;
-                            x_2 activity = moreFragment.k();
+                            FragmentActivity activity = moreFragment.k();
                             // k() returns null when the fragment has no activity, so code 3 is
                             // skipped then.
                             if (activity != null) {

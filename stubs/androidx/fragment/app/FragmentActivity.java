@@ -1,4 +1,4 @@
-/* Stand-in for androidx.fragment.app.FragmentActivity (obfuscated x_2 in the app's code): an
+/* Stand-in for androidx.fragment.app.FragmentActivity (an Android archive): an
  * activity (on ComponentActivity) that is a lifecycle owner and a view model store owner and hosts fragments. */
 package androidx.fragment.app;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class x_2 extends ComponentActivity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends ComponentActivity implements LifecycleOwner, ViewModelStoreOwner {
     private final Lifecycle lifecycle = new Lifecycle(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragmentManager = new FragmentManager(this);
