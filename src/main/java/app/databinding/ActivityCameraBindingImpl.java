@@ -57,7 +57,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
                 (AppCompatImageView) bindings[13], (FrameLayout) bindings[14], (ConstraintLayout) bindings[15],
                 (LinearLayout) bindings[16], (ConstraintLayout) bindings[17], (PercentLayoutBinding) bindings[18],
                 (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (DrawingView) bindings[21]);
-        this.layoutExporting.mContainingBinding = this;
+        this.layoutManualFilter.mContainingBinding = this;
         for (Object bound : bindings) {
             if (bound instanceof View) ((View) bound).setTag(null);
         }
@@ -132,7 +132,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
             imageView10.setOnClickListener(importListener);
         }
         if ((flags & 0x400L) != 0L) {
-            layoutExporting.setViewModel(viewModel);
+            layoutManualFilter.setViewModel(viewModel);
         }
         if (all || (flags & 0x1L) != 0L) {
             imageView.setSelected(observe(0, viewModel == null ? null : viewModel.flashOn));
@@ -173,7 +173,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
         if (all || (flags & 0x200L) != 0L) {
             imageView4.setSelected(observe(9, viewModel == null ? null : viewModel.timerOn));
         }
-        layoutExporting.executePendingBindings();
+        layoutManualFilter.executePendingBindings();
     }
 
     private boolean observe(int slot, ObservableBoolean field) {
@@ -191,7 +191,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
-        return layoutExporting.hasPendingBindings();
+        return layoutManualFilter.hasPendingBindings();
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
         synchronized (this) {
             this.dirtyFlags = 0x800L;
         }
-        layoutExporting.invalidateAll();
+        layoutManualFilter.invalidateAll();
         requestRebind();
     }
 
@@ -228,6 +228,6 @@ public final class ActivityCameraBindingImpl extends CameraEditorBaseBinding imp
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutExporting.setLifecycleOwner(lifecycleOwner);
+        layoutManualFilter.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -14,7 +14,7 @@ import film.camera.vintage.rni.feature.recorder.DrawingView;
 
 /**
  * Base for the camera editor layout binding; exposes every view the layout binds plus the embedded
- * exporting binding.
+ * manual filter binding.
  */
 public abstract class CameraEditorBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
@@ -34,7 +34,7 @@ public abstract class CameraEditorBaseBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final LinearLayout linearLayout;
     public final ConstraintLayout constraintLayout2;
-    public final PercentLayoutBinding layoutExporting;
+    public final PercentLayoutBinding layoutManualFilter;
     public final AppCompatTextView textView3;
     public final AppCompatTextView textView4;
     public final DrawingView drawingView;
@@ -44,7 +44,7 @@ public abstract class CameraEditorBaseBinding extends ViewDataBinding {
      * Arguments are assigned to fields in order, so a subclass must pass views in exactly this
      * sequence or fields hold the wrong views.
      */
-    public CameraEditorBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, FrameLayout frameLayout, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView10, FrameLayout frameLayout2, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, PercentLayoutBinding exportingBinding, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, DrawingView drawingView) {
+    public CameraEditorBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, FrameLayout frameLayout, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView10, FrameLayout frameLayout2, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, PercentLayoutBinding manualFilterBinding, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, DrawingView drawingView) {
         // Fourteen observable slots are reserved; local field ids passed to updateRegistration in
         // a subclass must stay below 14.
         super(obj, view, 14);
@@ -65,9 +65,9 @@ public abstract class CameraEditorBaseBinding extends ViewDataBinding {
         this.constraintLayout = constraintLayout;
         this.linearLayout = linearLayout;
         this.constraintLayout2 = constraintLayout2;
-        // The exporting layout is an included binding, not a plain view, so it has its own view
+        // The manual filter layout is an included binding, not a plain view, so it has its own view
         // model and pending-binding state.
-        this.layoutExporting = exportingBinding;
+        this.layoutManualFilter = manualFilterBinding;
         this.textView3 = appCompatTextView3;
         this.textView4 = appCompatTextView4;
         this.drawingView = drawingView;

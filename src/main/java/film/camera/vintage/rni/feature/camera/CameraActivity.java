@@ -125,7 +125,7 @@ public final class CameraActivity extends BaseActivity {
     @Override
     public void setupViews() {
         ActivityCameraBindingImpl binding = (ActivityCameraBindingImpl) getBinding();
-        FilterPanelBinding panel = (FilterPanelBinding) binding.layoutExporting;
+        FilterPanelBinding panel = (FilterPanelBinding) binding.layoutManualFilter;
         // The renderer crops for the stored ratio from the first frame.
         getTransformState().aspectRatio = commonConfig.getAspectRatio();
         cameraController = new CameraController(getTransformState(), commonConfig);
@@ -220,7 +220,7 @@ public final class CameraActivity extends BaseActivity {
 
     /** Moves the three sliders of the manual panel to the chosen channel's values. */
     public static void setManualFilterValues(CameraActivity activity, float first, float second, float third) {
-        FilterPanelBinding panel = (FilterPanelBinding) ((ActivityCameraBindingImpl) activity.getBinding()).layoutExporting;
+        FilterPanelBinding panel = (FilterPanelBinding) ((ActivityCameraBindingImpl) activity.getBinding()).layoutManualFilter;
         panel.seekBarA.setProgress(Math.round(first * 100));
         panel.seekBarB.setProgress(Math.round(second * 100));
         panel.seekBarC.setProgress(Math.round(third * 100));

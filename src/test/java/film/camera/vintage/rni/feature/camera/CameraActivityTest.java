@@ -65,7 +65,7 @@ public class CameraActivityTest {
     }
 
     static FilterPanelBinding panel(CameraActivity camera) {
-        return (FilterPanelBinding) screen(camera).layoutExporting;
+        return (FilterPanelBinding) screen(camera).layoutManualFilter;
     }
 
     static void click(View view) {
