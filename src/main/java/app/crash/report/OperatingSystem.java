@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.crash.report;
 
 /**
  * Platform code, version strings and jailbroken flag; all four take part in equality.

@@ -1,6 +1,6 @@
 /* Stands in for the abstract Crashlytics report model class CrashlyticsReport's RolloutsState, the base of
- * the bundled AutoValue copy app.rollout2.RolloutsState; it declares nothing. */
-package app.rollout2;
+ * the bundled AutoValue copy app.crash.report.RolloutsState; it declares nothing. */
+package app.crash.report;
 
 public abstract class RolloutStateBase {
 }

@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.crash.report;
 
 /**
  * Common supertype taken by RolloutVariantEncoder; holds no state.

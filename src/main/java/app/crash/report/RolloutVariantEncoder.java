@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.crash.report;
 
 import java.io.IOException;
 

@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.crash.report;
 
 /**
  * Wraps one identifier string; equal identifiers make equal users.

@@ -1,4 +1,4 @@
-package app.rollout2;
+package app.crash.report;
 
 /**
  * Value type keyed by both ids; equal rollout and variant ids make equal objects.
