@@ -41,7 +41,6 @@ public final class EditorActivity extends BaseActivity {
     /** The picked media's uri, and whether it is a video, as the camera screen sends them. */
     public static final String EXTRA_URI = "extra_uri";
     public static final String EXTRA_VIDEO = "extra_video";
-    public static int DEFAULT_MODE;
 
     public ViewModelFactory viewModelFactory;
     public EditorViewModel editorViewModel;
